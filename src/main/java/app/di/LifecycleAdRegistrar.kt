@@ -1,0 +1,38 @@
+package app.di
+
+import ads.AdKeyBinder
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.garvevia.base.ad.AdLoadAction
+import com.garvevia.base.ad.AdSwitch
+import com.garvevia.base.base.BaseApplication
+import helper.IoUtils
+import inject.AdEntryPoint
+import util.ContextHelper
+
+class LifecycleAdRegistrar(
+  private val adKeysByClass: Map<*, *>,
+  private val resumeAdKeysByClass: Map<*, *>,
+) : (Any) -> Unit {
+  override fun invoke(owner: Any) {
+    val lifecycleOwner = owner as LifecycleOwner
+
+    lifecycleOwner.let { target ->
+      (adKeysByClass[target.javaClass] as String?)?.let { key ->
+        AdKeyBinder.bind(target, key)
+      }
+    }
+
+    lifecycleOwner.let { target ->
+        (resumeAdKeysByClass[target.javaClass] as String?)?.let { key ->
+            val adSwitch = BaseApplication.application.getAdSwitch() as AdSwitch
+            if (adSwitch.isEnabled(key)) {
+                target.lifecycleScope.launchWhenResumed(
+                    AdLoadAction(null, target, "YOUR_AD_CODE_ID", IoUtils.getEntryPoint(
+                    ContextHelper.getContext(target).applicationContext,
+                    AdEntryPoint::class.java) as AdEntryPoint, null))
+            }
+        }
+    }
+  }
+}

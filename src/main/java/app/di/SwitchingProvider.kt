@@ -1,0 +1,55 @@
+package app.di
+
+import api.ApiService
+import com.gartatra.jiakao.module.exam.ExamViewModel
+import com.gartatra.jiakao.module.exam.ReportListViewModel
+import com.gartatra.jiakao.module.home.HomeViewModel
+import com.garvevia.base.config.AppConfig
+import com.garvevia.base.config.ConfigRepository
+import com.garvevia.base.page.FeedbackViewModel
+import com.google.gson.Gson
+import hilt.Component
+import okhttp3.OkHttpClient
+import provider.LazyProvider
+import retrofit2.Retrofit
+
+class SwitchingProvider(component0: Component, id: Int, group: Int) : LazyProvider {
+    val component: Component
+    val id: Int
+    val group: Int
+    init {
+        this.component = component0
+        this.id = id
+        this.group = group
+    }
+    override operator fun get(): Any {
+        when (group) {
+            0 -> when (id) {
+                0 -> return ConfigRepository((this.component as AppComponent).apiServiceProvider.get() as ApiService,(this.component as AppComponent).gsonProvider.get() as Gson, (component as AppComponent).contextHolder.context!!) as Any
+                1 -> return (component as AppComponent).appModule.provideApiService((component as AppComponent).retrofitProvider.get() as Retrofit) as Any
+                2 -> return (component as AppComponent).appModule.provideRetrofit((component as AppComponent).baseUrlProvider.get() as String, (component as AppComponent).okHttpClientProvider.get() as OkHttpClient, (component as AppComponent).gsonProvider.get() as Gson
+                ) as Any
+                3 -> return "http://203.0.113.10:3001" as Any
+                4 -> return (component as AppComponent).appModule.provideOkHttpClient((component as AppComponent).isDebuggable()) as Any
+                5 -> {
+                    return (component as AppComponent).appModule.provideGson()!! as Any
+                }
+
+                6 -> {
+                    return AppConfig((this.component as AppComponent).apiServiceProvider.get() as ApiService, (component as AppComponent).contextHolder.context!!) as Any
+                }
+                else -> throw AssertionError(id)
+            }
+            else -> {
+                val viewModelComponent = component as ViewModelComponentImpl
+                when (id) {
+                    0 -> return ExamViewModel(viewModelComponent.savedStateHandle)
+                    1 -> return FeedbackViewModel(viewModelComponent.savedStateHandle)
+                    2 -> return HomeViewModel(viewModelComponent.savedStateHandle)
+                    3 -> return ReportListViewModel(viewModelComponent.savedStateHandle)
+                    else -> throw AssertionError(id)
+                }
+            }
+        }
+    }
+}

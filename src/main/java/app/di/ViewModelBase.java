@@ -1,0 +1,8 @@
+package app.di;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+
+/**
+ * Base type that SavedStateViewModel extends.
+ */
+public abstract class ViewModelBase implements HiltViewModelFactory.a_2, component.Component {}

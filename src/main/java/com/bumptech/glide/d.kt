@@ -1,0 +1,375 @@
+package com.bumptech.glide
+
+import android.app.Activity
+import android.app.ActivityManager
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Debug
+import android.text.TextUtils
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import ads.AdEntryPoint
+import com.anythink.rewardvideo.api.ATRewardVideoAutoAd
+import com.garvevia.base.ad.AdSwitch
+import com.garvevia.base.ad.RewardInitListener
+import com.garvevia.base.ad.RewardShowListener
+import com.garvevia.base.base.FragmentAttachActivity
+import common.DeviceIdProvider
+import core.EntryPointLocator
+import helper.ContextHelper
+import monitor.CustomDataSource
+import monitor.MonitorContext
+import provider.Providers
+import settings.LocaleSettings
+import java.lang.reflect.Field
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.UUID
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+abstract class d : h {
+    companion object {
+        @JvmField
+        var a_6: String? = null
+
+        @JvmField
+        var b: Class<*>? = null
+
+        @JvmField
+        var c_3: Field? = null
+
+        @JvmField
+        var d: Field? = null
+
+        @JvmField
+        var e: Boolean = false
+
+        @JvmField
+        var f_3: LocaleSettings? = null
+
+        @Volatile
+        @JvmField
+        var g: JSONObject? = null
+
+        @JvmStatic
+        fun a(): String {
+            // A cached non-empty id is returned without asking the provider again.
+            a_6?.let {
+                if (it.isNotEmpty()) {
+                    return it
+                }
+            }
+            try {
+                // A provider failure is swallowed, leaving the cache as it was; an empty string is
+                // returned if nothing was ever cached.
+                a_6 = DeviceIdProvider.getDeviceId()
+            } catch (e: Throwable) {
+            }
+            return a_6.orEmpty()
+        }
+
+        @JvmStatic
+        fun b(view: View): View? {
+            // Depth-first search for the first Toolbar.
+            var found: View? = null
+            if (view is ViewGroup) {
+                for (i in 0 until view.childCount) {
+                    val child = view.getChildAt(i)
+                    if (Toolbar::class.java.isInstance(child)) {
+                        found = child
+                        break
+                    }
+                    // Recursion stops at the first child ViewGroup: its result, even null, is
+                    // returned and later siblings are not searched.
+                    if (child is ViewGroup) {
+                        found = b(child)
+                        break
+                    }
+                }
+            }
+
+            return found
+        }
+
+        @JvmStatic
+        fun c(): LocaleSettings {
+            // Built lazily and cached; the default locale is captured on first call only.
+            return f_3
+                ?: LocaleSettings(7, false)
+                    .apply {
+                        this.provider = Providers.DEFAULT
+                        this.locale = Locale.getDefault()
+                    }
+                    .also { f_3 = it }
+        }
+
+        @JvmStatic
+        fun d(context: Context): Class<*>? {
+            // The e flag records that lookup was tried, so a missing BuildConfig class is looked
+            // up only once and later calls return null.
+            if (null == b && !e) {
+                b = try {
+                    Class.forName("${context.packageName}.BuildConfig")
+                } catch (e: ClassNotFoundException) {
+                    null
+                }
+
+                e = true
+            }
+            return b
+        }
+
+        @JvmStatic
+        fun e(kb: Int): Long {
+            // Converts kilobytes to bytes, e.g. 3 gives 3072; negative values become 0.
+            return if (kb < 0) 0L else kb * 1024L
+        }
+
+        @JvmStatic
+        @Throws(JSONException::class)
+        fun f(info: Map<String, Any?>): JSONObject {
+            val data = JSONObject()
+            data.put("magic_tag", "ss_app_log")
+            // The header is built once and shared by later calls; the info map of later calls is
+            // ignored.
+            if (g == null) {
+                val context = MonitorContext.context
+                try {
+                    // g is set before the fields are filled, so if a put throws, a partly filled
+                    // header stays cached and is sent from then on.
+                    JSONObject()
+                        .also { g = it }
+                        .apply {
+                            put("os", "Android")
+                            put("platform", "Android")
+                            put("sdk_lib", "Android")
+
+                            var osVersion = Build.VERSION.RELEASE
+                            // A release such as "14" is sent as "14.0".
+                            if (!osVersion.contains(".")) {
+                                osVersion += ".0"
+                            }
+                            put("os_version", osVersion)
+                            put("os_api", Build.VERSION.SDK_INT)
+                            put("use_apm_sdk", "1")
+                            put("sdk_version", 137)
+                            put("sdk_version_code", 137)
+                            put("sdk_version_name", "0.0.1-alpha.17-cloud")
+
+                            var deviceModel = Build.MODEL
+                            val deviceBrand = Build.BRAND
+                            if (null == deviceModel) {
+                                deviceModel = deviceBrand
+                            } else if (null != deviceBrand && !deviceModel.contains(deviceBrand)) {
+                                deviceModel = "$deviceBrand $deviceModel"
+                            }
+                            put("device_model", deviceModel)
+                            put("device_brand", deviceBrand)
+                            put("device_manufacturer", Build.MANUFACTURER)
+                            val aid = "${info["aid"]}"
+                            put("aid", aid)
+                            put("app_version", info["app_version"])
+                            put("version_code", info["version_code"])
+                            put("update_version_code", info["update_version_code"])
+                            // Deliberately the same value as version_code.
+                            put("manifest_version_code", info["version_code"])
+                            put("channel", info["channel"])
+                            put("bd_did", MonitorContext.getDeviceInfo().getDeviceId())
+                            put("package", context.packageName)
+                            put("display_name", context.applicationInfo.name)
+                            // Adds the "custom" object inside the header, so it is cached with it.
+                            i(this)
+                        }
+                } catch (e: Exception) {
+                }
+            }
+
+            // local_time is in seconds, while the launch entry carries milliseconds.
+            val localTime = System.currentTimeMillis() / 1000L
+            data.apply {
+                put("header", g)
+                put("local_time", localTime)
+            }
+            val currentTimeMillis = System.currentTimeMillis()
+            val launch = JSONObject().apply {
+                put("local_time_ms", currentTimeMillis)
+                put("tea_event_index", 10001)
+                // A new session id is generated on every call, even though the header is reused.
+                put("session_id", UUID.randomUUID().toString())
+                put(
+                    "datetime",
+                    SimpleDateFormat(
+                        "yyyy-MM-dd HH:mm:ss",
+                        Locale.US
+                    ).format(Date(currentTimeMillis))
+                )
+            }
+            data.put("launch", JSONArray().apply {
+                put(launch)
+            })
+            return data
+        }
+
+        @JvmStatic
+        @Throws(JSONException::class)
+        fun g(data: JSONObject) {
+            val info = Debug.MemoryInfo()
+            Debug.getMemoryInfo(info)
+            data.apply {
+                put("memory_info", JSONObject().apply {
+                    put("dalvikPrivateDirty", e(info.dalvikPrivateDirty))
+                    put("dalvikPss", e(info.dalvikPss))
+                    put("dalvikSharedDirty", e(info.dalvikSharedDirty))
+                    put("nativePrivateDirty", e(info.nativePrivateDirty))
+                    put("nativePss", e(info.nativePss))
+                    put("nativeSharedDirty", e(info.nativeSharedDirty))
+                    put("otherPrivateDirty", e(info.otherPrivateDirty))
+                    put("otherPss", e(info.otherPss))
+                    // These four values are sent without conversion, so they stay in kilobytes
+                    // while the other fields are in bytes.
+                    put("otherSharedDirty", info.otherSharedDirty)
+                    put("totalPrivateClean", info.totalPrivateClean)
+                    put("totalPrivateDirty", info.totalPrivateDirty)
+                    put("totalPss", e(info.totalPss))
+                    put("totalSharedClean", info.totalSharedClean)
+                    put("totalSharedDirty", e(info.totalSharedDirty))
+                    put("totalSwappablePss", e(info.totalSwappablePss))
+                })
+            }
+        }
+
+        @JvmStatic
+        @Throws(JSONException::class)
+        fun h(
+            data: JSONObject,
+            activityManager: ActivityManager?
+        ) {
+            data.apply {
+                put("app_memory_info", JSONObject().apply {
+                    put("native_heap_size", Debug.getNativeHeapSize())
+                    put("native_heap_alloc_size", Debug.getNativeHeapAllocatedSize())
+                    put("native_heap_free_size", Debug.getNativeHeapFreeSize())
+                    Runtime.getRuntime().let {
+                        put("max_memory", it.maxMemory())
+                        put("free_memory", it.freeMemory())
+                        put("total_memory", it.totalMemory())
+                    }
+                    activityManager?.let {
+                        // Both memory classes are in megabytes, unlike the byte counts above.
+                        put("memory_class", activityManager.memoryClass)
+                        put("large_memory_class", activityManager.largeMemoryClass)
+                    }
+                })
+            }
+        }
+
+        @JvmStatic
+        fun i(header: JSONObject?) {
+            val holder = MonitorContext.customData
+            if (null == holder || null == header) {
+                return
+            }
+
+            // The custom data is loaded once and cached on the holder
+            if (holder.value == null) {
+                // The source is cast without a check; a holder whose source is not a
+                // CustomDataSource throws here.
+                holder.value = (holder.source as CustomDataSource).getCustomData()
+            }
+
+            @Suppress("UNCHECKED_CAST")
+            (holder.value as Map<String, Any?>?)?.let {
+                try {
+                    JSONObject().apply {
+                        it.forEach { (key, value) ->
+                            if (!TextUtils.isEmpty(key) && null != value) {
+                                put(key, value)
+                            }
+                        }
+                        // A failure while building leaves the header without a "custom" field.
+                        header.put("custom", this)
+                    }
+                } catch (e: Exception) {
+
+                }
+            }
+        }
+
+        @JvmStatic
+        fun j(owner: LifecycleOwner, onEarned: (Boolean) -> Unit) {
+            // Fails when the application provides no ad switch
+            c.b().getAdSwitch() as AdSwitch
+            val app = EntryPointLocator.get(
+                ContextHelper.getContext(owner).applicationContext,
+                AdEntryPoint::class.java
+            ) as AdEntryPoint
+            val adReward = AdSwitch.isEnabled("show_reward_on_search")
+            // With rewards switched off, the callback gets true right away and no ad is shown.
+            if (!adReward) {
+                onEarned.invoke(true)
+                return
+            }
+            // Shows a ready ad; otherwise initialisation is started and the init listener receives
+            // the callback.
+            if (ATRewardVideoAutoAd.isAdReady("your_placement_id")) {
+                ATRewardVideoAutoAd.show(
+                    ContextHelper.getActivity(owner),
+                    "your_placement_id",
+                    RewardShowListener(app, onEarned)
+                )
+            } else {
+                ATRewardVideoAutoAd.init(
+                    ContextHelper.getContext(owner),
+                    arrayOf("your_placement_id"),
+                    RewardInitListener(owner, owner, app, onEarned)
+                )
+            }
+        }
+
+        @JvmStatic
+        fun k(lifecycleOwner: LifecycleOwner, url: String?) {
+            val intent = Intent(
+                ContextHelper.getContext(lifecycleOwner),
+                FragmentAttachActivity::class.java
+            ).apply {
+                putExtras(
+                    bundleOf("url" to url).apply {
+                        putSerializable("fragmentClass", "com.garvevia.base.page.WebActivity")
+                    }
+                )
+            }
+            // Fragments and activities start the page themselves; other owners go through the
+            // context helper.
+            when (lifecycleOwner) {
+                is Fragment -> lifecycleOwner.startActivity(intent, null)
+                is Activity -> lifecycleOwner.startActivity(intent, null)
+                else -> ContextHelper.startActivity(lifecycleOwner, intent, null)
+            }
+        }
+
+        @JvmStatic
+        @Throws(JSONException::class)
+        fun l(data: JSONObject, activityManager: ActivityManager) {
+            val info = ActivityManager.MemoryInfo()
+            // Byte values of the whole device, unlike the app-level figures in the other memory
+            // methods.
+            activityManager.getMemoryInfo(info)
+            data.apply {
+                put("sys_memory_info", JSONObject().apply {
+                    put("availMem", info.availMem)
+                    put("lowMemory", info.lowMemory)
+                    put("threshold", info.threshold)
+                    put("totalMem", info.totalMem)
+                })
+            }
+        }
+    }
+}

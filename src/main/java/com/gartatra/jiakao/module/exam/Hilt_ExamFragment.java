@@ -1,0 +1,117 @@
+package com.gartatra.jiakao.module.exam;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import viewmodel.ViewModelFactories;
+
+import com.bumptech.glide.e_2;
+import com.garvevia.base.base.BaseVmFragment;
+
+import component.ComponentManager;
+
+import contextfix.GetContextFix;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+
+/**
+ * Base for ExamFragment: creates the dependency component lazily and wraps the context so view
+ * lookups resolve through this fragment.
+ */
+public abstract class Hilt_ExamFragment<T extends ViewDataBinding> extends BaseVmFragment<T> implements ComponentManager {
+  public FragmentContextWrapper contextWrapper;
+
+  public boolean disableGetContextFix;
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked lazy creation of the component manager.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null while detached unless the context fix is disabled, in which case the stale
+    // wrapper is still returned.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public final void initContextWrapper() {
+    if (contextWrapper == null) {
+      // Created once per instance; a later attach keeps this first wrapper, which the Activity
+      // check in onAttach relies on.
+      contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+      disableGetContextFix = GetContextFix.isDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    // The flag keeps the entry point lookup to one run even though both onAttach overloads can run
+    // for the same attach.
+    if (!injected) {
+      injected = true;
+      // No members are injected; this only checks the component and the fragment type.
+      ExamEntryPoint entryPoint = (ExamEntryPoint) generatedComponent();
+      // This cast throws unless the instance is an ExamFragment.
+      ExamFragment fragment = (ExamFragment) this;
+      entryPoint.getClass();
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    // Make sure that the cloned layout inflater uses the context wrapper.
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    // A fresh wrapper around the inflater is used so inflated views see this fragment, not only
+    // the Activity.
+    return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    FragmentContextWrapper wrapper = contextWrapper;
+    // Fails when a retained instance is attached to a different Activity than the one its wrapper
+    // was built from.
+    e_2.h(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContextWrapper();
+    if (!injected) {
+      injected = true;
+      // No members are injected; this only checks the component and the fragment type.
+      ExamEntryPoint entryPoint = (ExamEntryPoint) generatedComponent();
+      ExamFragment fragment = (ExamFragment) this;
+      entryPoint.getClass();
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package com.gartatra.jiakao.module.home
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.bumptech.glide.c
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import prefs.PrefsUtils
+import repository.RepositoryProvider
+
+class HomeViewModel @Inject constructor(savedStateHandle: SavedStateHandle) : ViewModel() {
+
+    val progress = MutableLiveData(0)
+    val score = MutableLiveData(0)
+    // 当前 驾照类型
+    val licenseType = MutableLiveData(PrefsUtils.getPreferences(c.b()).getInt("LICENSE_TYPE", 0))
+
+    // 当前 练习科目
+    val subjectType = MutableLiveData(PrefsUtils.getPreferences(c.b()).getInt("SUBJECT_TYPE", 1))
+    val examStatus = MutableLiveData(0)
+
+    val questionRepository = RepositoryProvider.getInstance(c.b()).getQuestionRepository()
+    val reportRepository = RepositoryProvider.getInstance(c.b()).getReportRepository()
+
+    /**
+     * Called from onResume and after a subject change, so stats are rebuilt each time the page
+     * returns.
+     */
+    fun reload() {
+        viewModelScope.launch(Dispatchers.Main) {
+            // Runs on the main dispatcher within viewModelScope, so the work stops when the view
+            // model is cleared.
+            StatsLoadTask(this@HomeViewModel)
+        }
+    }
+}

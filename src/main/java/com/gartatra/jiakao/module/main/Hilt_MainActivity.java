@@ -1,0 +1,106 @@
+package com.gartatra.jiakao.module.main;
+
+import android.os.Bundle;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.ActivityComponentImpl;
+
+import b4.a_2;
+import b4.c;
+
+import com.garvevia.base.base.BaseMainActivity;
+import com.garvevia.base.base.y_2;
+
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import java.util.Objects;
+
+/**
+ * Base class for MainActivity that owns its activity component and supplies a view model factory
+ * backed by it.
+ */
+public abstract class Hilt_MainActivity<T extends ViewDataBinding> extends BaseMainActivity<T>
+    implements GeneratedComponentManager {
+  public volatile ActivityComponentManager activityComponentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_MainActivity() {
+    super();
+    // Registered in the constructor so the listener runs once a context exists, before onCreate
+    // completes.
+    addOnContextAvailableListener(new y_2(this, 1));
+  }
+
+  @NonNull
+  @Override
+  public final Object generatedComponent() {
+    return activityComponentManager().generatedComponent();
+  }
+
+  @NonNull
+  public final ActivityComponentManager activityComponentManager() {
+    // Double-checked locking keeps one manager per activity; the field is volatile so the null
+    // check is sound.
+    if (activityComponentManager == null) {
+      synchronized (componentManagerLock) {
+        if (activityComponentManager == null) {
+          activityComponentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return activityComponentManager;
+  }
+
+  @CallSuper
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Keep the creation extras in the holder unless it already has some
+    if (getApplication() instanceof GeneratedComponentManager) {
+      SavedStateHandleHolder holder = activityComponentManager().getSavedStateHandleHolder();
+      this.savedStateHandleHolder = holder;
+      // A holder that already has extras keeps them, so a later onCreate does not replace them.
+      if (holder.a == null) {
+        holder.a = getDefaultViewModelCreationExtras();
+      }
+    }
+  }
+
+  public SavedStateHandleHolder savedStateHandleHolder;
+
+  @Override
+  public final void onDestroy() {
+    super.onDestroy();
+    if (savedStateHandleHolder != null) {
+      // Drop the stored creation extras
+      savedStateHandleHolder.a = null;
+    }
+  }
+
+  @NonNull
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
+    c factoryFactory = ((ActivityComponentImpl) EntryPoints.get(this, a_2.class)).a();
+    // Fails fast if the base class gives no default factory, which the new factory wraps.
+    Objects.requireNonNull(defaultViewModelProviderFactory);
+    ViewModelComponentBuilder viewModelComponentBuilder = factoryFactory.b;
+    e4.b viewModelKeys = factoryFactory.a;
+    // Requests for keys in the list go to the component builder; others fall back to the default
+    // factory.
+    return new HiltViewModelFactory(viewModelKeys, defaultViewModelProviderFactory, viewModelComponentBuilder);
+  }
+}
