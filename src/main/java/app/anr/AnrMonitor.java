@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import app.util.PrefsHelper;
 import assembly.CrashContextAssembly;
-import core.AnrSnapshot;
 import crash.AnrDelegate;
 import crash.CrashGlobals;
 import util.IoUtils;
@@ -79,7 +79,7 @@ public final class AnrMonitor implements Runnable {
             try {
                 // A failed snapshot only leaves anrJson null; the trace result below may still
                 // replace it.
-                anrJson = AnrSnapshot.collect();
+                anrJson = PrefsHelper.INSTANCE.buildMainStackTrace();
             } catch (Throwable e) {
                 bz.oe(e);
                 anrJson = null;
@@ -248,7 +248,7 @@ public final class AnrMonitor implements Runnable {
                             traceAnrJson = null;
                         }
                         // A trace result that was parsed and kept takes priority over the snapshot
-                        // from AnrSnapshot.
+                        // from buildMainStackTrace.
                         if (traceAnrJson != null && traceAnrJson.length() > 0) {
                             anrJson = traceAnrJson;
                         }

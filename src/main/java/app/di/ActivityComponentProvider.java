@@ -1,11 +1,11 @@
 package app.di;
 
 /**
- * Each get() call creates a new ViewModelFactoryProvider.
+ * Each get() call creates a new RetainedLifecycleImpl.
  */
-public final class ActivityComponentProvider implements providers.Provider {
+public final class ActivityComponentProvider implements javax.inject.Provider {
     @Override 
     public final Object get() {
-        return new factory.ViewModelFactoryProvider();
+        return new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
     }
 }

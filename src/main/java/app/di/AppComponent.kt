@@ -3,35 +3,42 @@ package app.di
 import android.content.pm.ApplicationInfo
 import appcontext.ContextHolder
 import com.garvevia.base.config.AppConfig
-import dagger.hilt.android.internal.managers.d
+import com.garvevia.base.config.ConfigRepository
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponent
+import dagger.internal.DoubleCheck
 import entry.AppEntryPoint
-import hilt.Component
+import inject.AdCallbacks
 import inject.AdEntryPoint
 import module.AppModule
-import provider.DoubleCheck
-import provider.LazyProvider
+import javax.inject.Provider
 
 class AppComponent(contextHolder: ContextHolder, appModule: AppModule) : AppInjector,
     AdEntryPoint,
     AppEntryPoint,
-    d,
-    Component {
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    GeneratedComponent {
     val self: AppComponent
     val appModule: AppModule
     val contextHolder: ContextHolder
-    val baseUrlProvider: LazyProvider =
+    val baseUrlProvider: Provider<Any> =
         DoubleCheck.provider(SwitchingProvider(this, 0x3, 0))
-    val okHttpClientProvider: LazyProvider =
+    val okHttpClientProvider: Provider<Any> =
         DoubleCheck.provider(SwitchingProvider(this, 0x4, 0))
-    val gsonProvider: LazyProvider =
+    val gsonProvider: Provider<Any> =
         DoubleCheck.provider(SwitchingProvider(this, 0x5, 0))
-    val retrofitProvider: LazyProvider =
+    val retrofitProvider: Provider<Any> =
         DoubleCheck.provider(SwitchingProvider(this, 0x2, 0))
-    val apiServiceProvider: LazyProvider =
+    val apiServiceProvider: Provider<Any> =
         DoubleCheck.provider(SwitchingProvider(this, 0x1, 0))
-    val configRepositoryProvider: LazyProvider =
-        DoubleCheck.provider(SwitchingProvider(this, 0, 0))
-    val appConfigProvider: LazyProvider =
+    @Suppress("UNCHECKED_CAST")
+    override val configRepositoryProvider: Provider<ConfigRepository> =
+        DoubleCheck.provider(SwitchingProvider(this, 0, 0)) as Provider<ConfigRepository>
+    val appConfigProvider: Provider<Any> =
         DoubleCheck.provider(SwitchingProvider(this, 0x6, 0))
 
     init {
@@ -50,7 +57,19 @@ class AppComponent(contextHolder: ContextHolder, appModule: AppModule) : AppInje
 
     }
 
-    fun getAppConfig(): AppConfig {
+    override fun getAppConfig(): AppConfig {
         return appConfigProvider.get() as AppConfig
     }
+
+    override fun adCallbacks(): AdCallbacks = AdCallbacks()
+
+    // Nothing binds the @DisableFragmentGetContextFix flag.
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
+
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
+        object : ActivityRetainedComponentBuilder {
+            override fun savedStateHandleHolder(holder: SavedStateHandleHolder): ActivityRetainedComponentBuilder = this
+
+            override fun build(): SingletonComponent = SingletonComponent(this@AppComponent)
+        }
 }

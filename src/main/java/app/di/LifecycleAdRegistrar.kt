@@ -1,14 +1,14 @@
 package app.di
 
-import ads.AdKeyBinder
+import app.init.AdKeyBinder
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.garvevia.base.ad.AdLoadAction
 import com.garvevia.base.ad.AdSwitch
 import com.garvevia.base.base.BaseApplication
-import helper.IoUtils
+import dagger.hilt.android.EntryPointAccessors
 import inject.AdEntryPoint
-import util.ContextHelper
+import helper.ContextHelper
 
 class LifecycleAdRegistrar(
   private val adKeysByClass: Map<*, *>,
@@ -19,7 +19,7 @@ class LifecycleAdRegistrar(
 
     lifecycleOwner.let { target ->
       (adKeysByClass[target.javaClass] as String?)?.let { key ->
-        AdKeyBinder.bind(target, key)
+        AdKeyBinder.showInterstitialAd(target, key)
       }
     }
 
@@ -28,7 +28,7 @@ class LifecycleAdRegistrar(
             val adSwitch = BaseApplication.application.getAdSwitch() as AdSwitch
             if (adSwitch.isEnabled(key)) {
                 target.lifecycleScope.launchWhenResumed(
-                    AdLoadAction(null, target, "YOUR_AD_CODE_ID", IoUtils.getEntryPoint(
+                    AdLoadAction(null, target, "YOUR_AD_CODE_ID", EntryPointAccessors.fromApplication(
                     ContextHelper.getContext(target).applicationContext,
                     AdEntryPoint::class.java) as AdEntryPoint, null))
             }

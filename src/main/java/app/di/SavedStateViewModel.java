@@ -2,6 +2,12 @@ package app.di;
 
 import androidx.lifecycle.SavedStateHandle;
 
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+
+import java.util.Collections;
+import java.util.Map;
+
 /**
  * Holds the SavedStateHandle and four SwitchingProviders, one each for ids 0 to 3.
  */
@@ -25,4 +31,21 @@ public final class SavedStateViewModel extends ViewModelBase {
         switchingProvider3 = new SwitchingProvider(this, 3, 1);
     }
 
+    /**
+     * View models by class name, each built by its SwitchingProvider.
+     */
+    @Override
+    public Map getHiltViewModelMap() {
+        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider>newMapBuilder(4)
+                .put("com.gartatra.jiakao.module.exam.ExamViewModel", switchingProvider0)
+                .put("com.garvevia.base.page.FeedbackViewModel", switchingProvider1)
+                .put("com.gartatra.jiakao.module.home.HomeViewModel", switchingProvider2)
+                .put("com.gartatra.jiakao.module.exam.ReportListViewModel", switchingProvider3)
+                .build());
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
+    }
 }

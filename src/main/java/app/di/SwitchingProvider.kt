@@ -8,13 +8,13 @@ import com.garvevia.base.config.AppConfig
 import com.garvevia.base.config.ConfigRepository
 import com.garvevia.base.page.FeedbackViewModel
 import com.google.gson.Gson
-import hilt.Component
+import dagger.hilt.internal.GeneratedComponent
 import okhttp3.OkHttpClient
-import provider.LazyProvider
+import javax.inject.Provider
 import retrofit2.Retrofit
 
-class SwitchingProvider(component0: Component, id: Int, group: Int) : LazyProvider {
-    val component: Component
+class SwitchingProvider(component0: GeneratedComponent, id: Int, group: Int) : Provider<Any> {
+    val component: GeneratedComponent
     val id: Int
     val group: Int
     init {
@@ -22,7 +22,7 @@ class SwitchingProvider(component0: Component, id: Int, group: Int) : LazyProvid
         this.id = id
         this.group = group
     }
-    override operator fun get(): Any {
+    override fun get(): Any {
         when (group) {
             0 -> when (id) {
                 0 -> return ConfigRepository((this.component as AppComponent).apiServiceProvider.get() as ApiService,(this.component as AppComponent).gsonProvider.get() as Gson, (component as AppComponent).contextHolder.context!!) as Any
@@ -41,7 +41,7 @@ class SwitchingProvider(component0: Component, id: Int, group: Int) : LazyProvid
                 else -> throw AssertionError(id)
             }
             else -> {
-                val viewModelComponent = component as ViewModelComponentImpl
+                val viewModelComponent = component as SavedStateViewModel
                 when (id) {
                     0 -> return ExamViewModel(viewModelComponent.savedStateHandle)
                     1 -> return FeedbackViewModel(viewModelComponent.savedStateHandle)

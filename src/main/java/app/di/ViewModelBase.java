@@ -5,4 +5,4 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 /**
  * Base type that SavedStateViewModel extends.
  */
-public abstract class ViewModelBase implements HiltViewModelFactory.a_2, component.Component {}
+public abstract class ViewModelBase implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.android.components.ViewModelComponent, dagger.hilt.internal.GeneratedComponent {}

@@ -13,24 +13,66 @@ import android.os.Build
 import android.os.ParcelFileDescriptor
 import android.text.TextUtils
 import androidx.lifecycle.LifecycleOwner
-import app.ui.ContextHolder
+import appcontext.ContextHolder
 import app.ui.ExamLauncher
-import bitmap.AnimatedHeaderParser
-import bitmap.BitmapDecoder
-import bitmap.BitmapEncoder
-import bitmap.ByteBufferBitmapDecoder
-import bitmap.DownsampledBitmapDecoder
-import bitmap.FrameBitmapDecoder
-import bitmap.ImageHeaderParserRegistry
-import bitmap.PassThroughDecoder
-import bitmap.ResourceBitmapDecoder
-import bitmap.StreamBitmapDecoder
-import codec.CompositeCodec
 import com.anythink.interstitial.api.ATInterstitialAutoAd
+import com.bumptech.glide.Glide
+import com.bumptech.glide.GlideContext
+import com.bumptech.glide.GlideExperiments
 import com.bumptech.glide.Registry
-import com.bumptech.glide.load.data.h
-import com.bumptech.glide.load.data.m_2
+import com.bumptech.glide.gifdecoder.GifDecoder
+import com.bumptech.glide.load.ResourceDecoder
+import com.bumptech.glide.load.data.InputStreamRewinder
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.model.AssetUriLoader
+import com.bumptech.glide.load.model.ByteArrayLoader
+import com.bumptech.glide.load.model.ByteBufferEncoder
+import com.bumptech.glide.load.model.ByteBufferFileLoader
+import com.bumptech.glide.load.model.DataUrlLoader
+import com.bumptech.glide.load.model.FileLoader
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.MediaStoreFileLoader
+import com.bumptech.glide.load.model.ResourceLoader
+import com.bumptech.glide.load.model.StreamEncoder
+import com.bumptech.glide.load.model.StringLoader
+import com.bumptech.glide.load.model.UnitModelLoader
+import com.bumptech.glide.load.model.UriLoader
+import com.bumptech.glide.load.model.UrlUriLoader
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
+import com.bumptech.glide.load.model.stream.MediaStoreImageThumbLoader
+import com.bumptech.glide.load.model.stream.MediaStoreVideoThumbLoader
+import com.bumptech.glide.load.model.stream.QMediaStoreUriLoader
+import com.bumptech.glide.load.resource.bitmap.BitmapDrawableDecoder
+import com.bumptech.glide.load.resource.bitmap.BitmapDrawableEncoder
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder
+import com.bumptech.glide.load.resource.bitmap.ByteBufferBitmapDecoder
+import com.bumptech.glide.load.resource.bitmap.ByteBufferBitmapImageDecoderResourceDecoder
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser
+import com.bumptech.glide.load.resource.bitmap.Downsampler
+import com.bumptech.glide.load.resource.bitmap.ExifInterfaceImageHeaderParser
+import com.bumptech.glide.load.resource.bitmap.InputStreamBitmapImageDecoderResourceDecoder
+import com.bumptech.glide.load.resource.bitmap.ParcelFileDescriptorBitmapDecoder
+import com.bumptech.glide.load.resource.bitmap.ResourceBitmapDecoder
+import com.bumptech.glide.load.resource.bitmap.StreamBitmapDecoder
+import com.bumptech.glide.load.resource.bitmap.UnitBitmapDecoder
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder
+import com.bumptech.glide.load.resource.bytes.ByteBufferRewinder
+import com.bumptech.glide.load.resource.drawable.AnimatedWebpDecoder
+import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder
+import com.bumptech.glide.load.resource.drawable.UnitDrawableDecoder
+import com.bumptech.glide.load.resource.file.FileDecoder
+import com.bumptech.glide.load.resource.gif.ByteBufferGifDecoder
 import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.load.resource.gif.GifDrawableEncoder
+import com.bumptech.glide.load.resource.gif.GifFrameResourceDecoder
+import com.bumptech.glide.load.resource.gif.StreamGifDecoder
+import com.bumptech.glide.load.resource.transcode.BitmapBytesTranscoder
+import com.bumptech.glide.load.resource.transcode.BitmapDrawableTranscoder
+import com.bumptech.glide.load.resource.transcode.DrawableBytesTranscoder
+import com.bumptech.glide.load.resource.transcode.GifDrawableBytesTranscoder
+import com.bumptech.glide.module.GlideModule
 import com.garvevia.base.ad.AdSwitch
 import com.garvevia.base.ad.InterstitialLoadCallback
 import common.CommonUtils
@@ -38,32 +80,14 @@ import common.CompositeHandler
 import app.di.AppComponent
 import crash.CrashHandler
 import crash.ReportTask
-import decode.GifFrameSource
-import drawable.AnimatedDrawableDecoder
-import drawable.DrawableResourceDecoder
+import dagger.hilt.android.EntryPointAccessors
 import env.EnvInitializer
-import factory.FactoryHolder
-import gif.GifBufferDecoder
-import gif.GifEncoder
-import gif.GifStreamDecoder
-import graph.AppComponentImpl
-import load.Decoder
-import loader.AssetLoaderFactory
-import loader.ContentLoaderFactory
-import loader.FileLoaderFactory
-import loader.ImageUrl
-import loader.LoaderFactory
-import loader.ResourceLoaderFactory
-import media.MediaStoreLoaderFactory
-import owner.LifecycleOwnerUtils
-import pool.BytePool
-import pool.ImagePool
+import helper.ContextHelper
+import okhttp3.internal.concurrent.Task
+import okhttp3.internal.concurrent.TaskQueue
+import okhttp3.internal.concurrent.TaskRunner
 import rom.RomInfo
-import tasks.ScheduledTask
-import tasks.WorkQueue
-import tasks.WorkRunner
-import transcode.BitmapToBytesTranscoder
-import transcode.BytesTranscoder
+import util.IoUtils
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStream
@@ -87,23 +111,23 @@ object AdKeyBinder {
 
     @JvmStatic
     fun showInterstitialAd(owner: LifecycleOwner, keyName: String) {
-        com.bumptech.glide.c.b().d() as AdSwitch
+        com.bumptech.glide.c.b().getAdSwitch() as AdSwitch
         val adCodeId = "YOUR_INTERSTITIAL_PLACEMENT_ID"
         // Nothing happens unless AdSwitch enables this key.
         if (AdSwitch.isAdEnabled(keyName)) {
             val app: Context = com.bumptech.glide.c.b().applicationContext
-            val mApplicationComponent = CommonUtils.getEntryPoint(app, AppComponent::class.java) as AppComponent
+            val mApplicationComponent = EntryPointAccessors.fromApplication(app, AppComponent::class.java)
             // The ad width is two thirds of the screen width in pixels. For example, 1080 px gives
             // 720.
-            ATInterstitialAutoAd.setLocalExtra(adCodeId, mapOf("key_width" to LifecycleOwnerUtils.getContext(owner).resources.displayMetrics.widthPixels*2/3))
+            ATInterstitialAutoAd.setLocalExtra(adCodeId, mapOf("key_width" to ContextHelper.getContext(owner).resources.displayMetrics.widthPixels*2/3))
             // A ready ad is shown straight away. Otherwise loading is started with
             // InterstitialLoadCallback, and the ad is not shown on this call.
             if (ATInterstitialAutoAd.isAdReady(adCodeId)) {
-                ATInterstitialAutoAd.show(LifecycleOwnerUtils.getActivity(owner), adCodeId, (mApplicationComponent as AppComponentImpl).adCallbacks().interstitialAdCallback)
+                ATInterstitialAutoAd.show(ContextHelper.getActivity(owner), adCodeId, mApplicationComponent.adCallbacks().interstitialAdCallback)
             } else {
                 val ref = Ref.BooleanRef()
                 ref.element = true
-                ATInterstitialAutoAd.init(LifecycleOwnerUtils.getActivity(owner), arrayOf(adCodeId), InterstitialLoadCallback(ref, owner))
+                ATInterstitialAutoAd.init(ContextHelper.getActivity(owner), arrayOf(adCodeId), InterstitialLoadCallback(ref, owner))
             }
         }
     }
@@ -156,8 +180,7 @@ object AdKeyBinder {
             }
             val crashHandler = CrashHandler.instance
             if (withCallback) {
-                val callback = ContextHolder(2)
-                callback.context = appContext
+                val callback = ContextHolder(appContext)
                 crashHandler.callback = callback
             }
         }
@@ -204,144 +227,144 @@ object AdKeyBinder {
     }
 
     @JvmStatic
-    fun logAligned(task: ScheduledTask, level: WorkQueue, str: String?) {
+    fun logAligned(task: Task, level: TaskQueue, str: String?) {
         // The label is left-aligned and padded to 22 characters so that task names line up. A null
         // label prints as "null".
-        WorkRunner.logger.fine(level.name + " " + String.format("%-22s", str) + ": " + task.name)
+        TaskRunner.logger.fine(level.toString() + " " + String.format("%-22s", str) + ": " + task.name)
     }
 
 
     @JvmStatic
-    fun buildGlideRegistry(glide: com.bumptech.glide.b, mExternalGlideModules: ArrayList<*>): Registry {
-        val arrayPool: ImagePool = glide.n
-        val glideContext: com.bumptech.glide.f = glide.p
+    fun buildGlideRegistry(glide: Glide, mExternalGlideModules: ArrayList<*>): Registry {
+        val arrayPool: BitmapPool = glide.bitmapPool
+        // Glide.getGlideContext() is package-private, so it is reached through reflection.
+        val glideContext = Glide::class.java.getDeclaredMethod("getGlideContext").apply { isAccessible = true }.invoke(glide) as GlideContext
         val context: Context = glideContext.getApplicationContext()
-        val glideSettings: FactoryHolder = glideContext.h
+        val glideSettings: GlideExperiments = glideContext.experiments
         val registry = Registry()
-        val imageHeaderParserRegistry = ImageHeaderParserRegistry()
-        synchronized(registry.g) { registry.g.items.add(imageHeaderParserRegistry) }
-        // The AnimatedHeaderParser is added only on API 27 and later. It goes after the default
-        // parser in the same items list.
+        val imageHeaderParserRegistry = DefaultImageHeaderParser()
+        registry.register(imageHeaderParserRegistry)
+        // The ExifInterfaceImageHeaderParser is added only on API 27 and later. It goes after the
+        // default parser.
         if (Build.VERSION.SDK_INT >= 27) {
-            val animatedParserRegistry = AnimatedHeaderParser()
-            synchronized(registry.g) { registry.g.items.add(animatedParserRegistry) }
+            val animatedParserRegistry = ExifInterfaceImageHeaderParser()
+            registry.register(animatedParserRegistry)
         }
         val resources: Resources = context.getResources()
-        val parsers = registry.e()
-        val byteArrayPool: BytePool = glide.q
-        val byteBufferGifDecoder = GifBufferDecoder(context, parsers, arrayPool, byteArrayPool)
-        val bitmapDecoder = BitmapDecoder(arrayPool, ExamLauncher(29))
-        val bitmapDrawableEncoder = DownsampledBitmapDecoder(registry.e(), resources.getDisplayMetrics(), arrayPool, byteArrayPool)
-        val byteBufferBitmapDecoder: Decoder<ByteBuffer, Bitmap>
-        val streamBitmapDecoder: Decoder<InputStream, Bitmap>
+        val parsers = registry.imageHeaderParsers
+        val byteArrayPool: ArrayPool = glide.arrayPool
+        val byteBufferGifDecoder = ByteBufferGifDecoder(context, parsers, arrayPool, byteArrayPool)
+        val bitmapDecoder = VideoDecoder.parcel(arrayPool)
+        val bitmapDrawableEncoder = Downsampler(registry.imageHeaderParsers, resources.getDisplayMetrics(), arrayPool, byteArrayPool)
+        val byteBufferBitmapDecoder: ResourceDecoder<ByteBuffer, Bitmap>
+        val streamBitmapDecoder: ResourceDecoder<InputStream, Bitmap>
         // The stream and buffer decoders built on bitmapDrawableEncoder are used below API 28.
-        // They are also used when glideSettings has no entry keyed by com.bumptech.glide.c.
-        // Otherwise the ResourceBitmapDecoder pair is used.
-        if (Build.VERSION.SDK_INT < 28 || !(glideSettings.values as Map<*, *>).containsKey(com.bumptech.glide.c::class.java)) {
-            byteBufferBitmapDecoder = ByteBufferBitmapDecoder(bitmapDrawableEncoder, 0)
-            streamBitmapDecoder = StreamBitmapDecoder(2, bitmapDrawableEncoder, byteArrayPool)
+        // They are also used when the ImageDecoder experiment (EnableImageDecoderForBitmaps, a
+        // package-private class) is off. Otherwise the ImageDecoder pair is used.
+        @Suppress("UNCHECKED_CAST")
+        if (Build.VERSION.SDK_INT < 28 || !glideSettings.isEnabled(Class.forName("com.bumptech.glide.GlideBuilder\$EnableImageDecoderForBitmaps") as Class<Nothing>)) {
+            byteBufferBitmapDecoder = ByteBufferBitmapDecoder(bitmapDrawableEncoder)
+            streamBitmapDecoder = StreamBitmapDecoder(bitmapDrawableEncoder, byteArrayPool)
         } else {
-            streamBitmapDecoder = ResourceBitmapDecoder(1)
-            byteBufferBitmapDecoder = ResourceBitmapDecoder(0)
+            streamBitmapDecoder = InputStreamBitmapImageDecoderResourceDecoder()
+            byteBufferBitmapDecoder = ByteBufferBitmapImageDecoderResourceDecoder()
         }
         // These animated Drawable decoders are registered only on API 28 and later.
         if (Build.VERSION.SDK_INT >= 28) {
-            registry.d("Animation", InputStream::class.java, Drawable::class.java, AnimatedDrawableDecoder(CompositeCodec(6, parsers, byteArrayPool), 1))
-            registry.d("Animation", ByteBuffer::class.java, Drawable::class.java, AnimatedDrawableDecoder(CompositeCodec(6, parsers, byteArrayPool), 0))
+            registry.append("Animation", InputStream::class.java, Drawable::class.java, AnimatedWebpDecoder.streamDecoder(parsers, byteArrayPool))
+            registry.append("Animation", ByteBuffer::class.java, Drawable::class.java, AnimatedWebpDecoder.byteBufferDecoder(parsers, byteArrayPool))
         }
-        val assetUriLoader = DrawableResourceDecoder(context)
-        val uriIntStreamFactory = ResourceLoaderFactory(resources, 2)
-        val uriIntFileDescriptorFactory = ResourceLoaderFactory(resources, 3)
-        val uriIntParcelFileDescriptorFactory = ResourceLoaderFactory(resources, 1)
-        val uriIntAssetFileDescriptorFactory = ResourceLoaderFactory(resources, 0)
+        val assetUriLoader = ResourceDrawableDecoder(context)
+        val uriIntStreamFactory = ResourceLoader.StreamFactory(resources)
+        val uriIntFileDescriptorFactory = ResourceLoader.UriFactory(resources)
+        val uriIntParcelFileDescriptorFactory = ResourceLoader.FileDescriptorFactory(resources)
+        val uriIntAssetFileDescriptorFactory = ResourceLoader.AssetFileDescriptorFactory(resources)
         val bitmapEncoder = BitmapEncoder(byteArrayPool)
-        val streamDataEncoder = BitmapToBytesTranscoder()
-        val bitmapBytesDataEncoder = BytesTranscoder(1)
+        val streamDataEncoder = BitmapBytesTranscoder()
+        val bitmapBytesDataEncoder = GifDrawableBytesTranscoder()
         val contentResolver: ContentResolver = context.getContentResolver()
-        registry.b(ByteBuffer::class.java, LoaderFactory(5))
-        registry.b(InputStream::class.java, FactoryHolder(6, byteArrayPool))
-        registry.d("Bitmap", ByteBuffer::class.java, Bitmap::class.java, byteBufferBitmapDecoder)
-        registry.d("Bitmap", InputStream::class.java, Bitmap::class.java, streamBitmapDecoder)
+        registry.append(ByteBuffer::class.java, ByteBufferEncoder())
+        registry.append(InputStream::class.java, StreamEncoder(byteArrayPool))
+        registry.append("Bitmap", ByteBuffer::class.java, Bitmap::class.java, byteBufferBitmapDecoder)
+        registry.append("Bitmap", InputStream::class.java, Bitmap::class.java, streamBitmapDecoder)
         // The Robolectric test environment reports the fingerprint "robolectric". There, this
-        // ParcelFileDescriptor decoder is not registered, and neither is h(1) below.
+        // ParcelFileDescriptor decoder is not registered, and neither is its rewinder below.
         if ("robolectric" != Build.FINGERPRINT) {
-            registry.d("Bitmap", ParcelFileDescriptor::class.java, Bitmap::class.java, ByteBufferBitmapDecoder(bitmapDrawableEncoder, 1))
+            registry.append("Bitmap", ParcelFileDescriptor::class.java, Bitmap::class.java, ParcelFileDescriptorBitmapDecoder(bitmapDrawableEncoder))
         }
-        registry.d("Bitmap", ParcelFileDescriptor::class.java, Bitmap::class.java, bitmapDecoder)
-        registry.d("Bitmap", AssetFileDescriptor::class.java, Bitmap::class.java, BitmapDecoder(arrayPool, ExamLauncher(26)))
-        registry.a(Bitmap::class.java, Bitmap::class.java, LoaderFactory.identity)
-        registry.d("Bitmap", Bitmap::class.java, Bitmap::class.java, PassThroughDecoder(0))
-        registry.c(Bitmap::class.java, bitmapEncoder)
-        registry.d("BitmapDrawable", ByteBuffer::class.java, BitmapDrawable::class.java, StreamBitmapDecoder(resources, byteBufferBitmapDecoder))
-        registry.d("BitmapDrawable", InputStream::class.java, BitmapDrawable::class.java, StreamBitmapDecoder(resources, streamBitmapDecoder))
-        registry.d("BitmapDrawable", ParcelFileDescriptor::class.java, BitmapDrawable::class.java, StreamBitmapDecoder(resources, bitmapDecoder))
-        registry.c(BitmapDrawable::class.java, CompositeCodec(3, arrayPool, bitmapEncoder))
-        val animatedGifDrawableDecoder = GifStreamDecoder(parsers, byteBufferGifDecoder, byteArrayPool)
-        registry.d("Animation", InputStream::class.java, GifDrawable::class.java, animatedGifDrawableDecoder)
-        registry.d("Animation", ByteBuffer::class.java, GifDrawable::class.java, byteBufferGifDecoder)
-        registry.c(GifDrawable::class.java, GifEncoder(1))
-        registry.a(GifFrameSource::class.java, GifFrameSource::class.java, LoaderFactory.identity)
-        registry.d("Bitmap", GifFrameSource::class.java, Bitmap::class.java, FrameBitmapDecoder(arrayPool))
-        registry.d("legacy_append", Uri::class.java, Drawable::class.java, assetUriLoader)
-        registry.d("legacy_append", Uri::class.java, Bitmap::class.java, StreamBitmapDecoder(1, assetUriLoader, arrayPool))
-        registry.h(h(2))
-        registry.a(File::class.java, ByteBuffer::class.java, LoaderFactory(6))
-        registry.a(File::class.java, InputStream::class.java, FileLoaderFactory(LoaderFactory(9)))
-        registry.d("legacy_append", File::class.java, File::class.java, PassThroughDecoder(2))
-        registry.a(File::class.java, ParcelFileDescriptor::class.java, FileLoaderFactory(LoaderFactory(8)))
-        registry.a(File::class.java, File::class.java, LoaderFactory.identity)
-        registry.h(m_2(byteArrayPool))
+        registry.append("Bitmap", ParcelFileDescriptor::class.java, Bitmap::class.java, bitmapDecoder)
+        registry.append("Bitmap", AssetFileDescriptor::class.java, Bitmap::class.java, VideoDecoder.asset(arrayPool))
+        registry.append(Bitmap::class.java, Bitmap::class.java, UnitModelLoader.Factory.getInstance())
+        registry.append("Bitmap", Bitmap::class.java, Bitmap::class.java, UnitBitmapDecoder())
+        registry.append(Bitmap::class.java, bitmapEncoder)
+        registry.append("BitmapDrawable", ByteBuffer::class.java, BitmapDrawable::class.java, BitmapDrawableDecoder(resources, byteBufferBitmapDecoder))
+        registry.append("BitmapDrawable", InputStream::class.java, BitmapDrawable::class.java, BitmapDrawableDecoder(resources, streamBitmapDecoder))
+        registry.append("BitmapDrawable", ParcelFileDescriptor::class.java, BitmapDrawable::class.java, BitmapDrawableDecoder(resources, bitmapDecoder))
+        registry.append(BitmapDrawable::class.java, BitmapDrawableEncoder(arrayPool, bitmapEncoder))
+        val animatedGifDrawableDecoder = StreamGifDecoder(parsers, byteBufferGifDecoder, byteArrayPool)
+        registry.append("Animation", InputStream::class.java, GifDrawable::class.java, animatedGifDrawableDecoder)
+        registry.append("Animation", ByteBuffer::class.java, GifDrawable::class.java, byteBufferGifDecoder)
+        registry.append(GifDrawable::class.java, GifDrawableEncoder())
+        registry.append(GifDecoder::class.java, GifDecoder::class.java, UnitModelLoader.Factory.getInstance())
+        registry.append("Bitmap", GifDecoder::class.java, Bitmap::class.java, GifFrameResourceDecoder(arrayPool))
+        registry.append("legacy_append", Uri::class.java, Drawable::class.java, assetUriLoader)
+        registry.append("legacy_append", Uri::class.java, Bitmap::class.java, ResourceBitmapDecoder(assetUriLoader, arrayPool))
+        registry.register(ByteBufferRewinder.Factory())
+        registry.append(File::class.java, ByteBuffer::class.java, ByteBufferFileLoader.Factory())
+        registry.append(File::class.java, InputStream::class.java, FileLoader.StreamFactory())
+        registry.append("legacy_append", File::class.java, File::class.java, FileDecoder())
+        registry.append(File::class.java, ParcelFileDescriptor::class.java, FileLoader.FileDescriptorFactory())
+        registry.append(File::class.java, File::class.java, UnitModelLoader.Factory.getInstance())
+        registry.register(InputStreamRewinder.Factory(byteArrayPool))
         if ("robolectric" != Build.FINGERPRINT) {
-            registry.h(h(1))
+            registry.register(ParcelFileDescriptorRewinder.Factory())
         }
         // Both primitive int and boxed Integer models are registered. This lets a resource id
         // match whichever class the caller passes.
-        registry.a(Integer.TYPE, InputStream::class.java, uriIntStreamFactory)
-        registry.a(Integer.TYPE, ParcelFileDescriptor::class.java, uriIntParcelFileDescriptorFactory)
-        registry.a(Int::class.javaObjectType, InputStream::class.java, uriIntStreamFactory)
-        registry.a(Int::class.javaObjectType, ParcelFileDescriptor::class.java, uriIntParcelFileDescriptorFactory)
-        registry.a(Int::class.javaObjectType, Uri::class.java, uriIntFileDescriptorFactory)
-        registry.a(Integer.TYPE, AssetFileDescriptor::class.java, uriIntAssetFileDescriptorFactory)
-        registry.a(Int::class.javaObjectType, AssetFileDescriptor::class.java, uriIntAssetFileDescriptorFactory)
-        registry.a(Integer.TYPE, Uri::class.java, uriIntFileDescriptorFactory)
-        registry.a(String::class.java, InputStream::class.java, FactoryHolder(4))
-        registry.a(Uri::class.java, InputStream::class.java, FactoryHolder(4))
-        registry.a(String::class.java, InputStream::class.java, LoaderFactory(12))
-        registry.a(String::class.java, ParcelFileDescriptor::class.java, LoaderFactory(11))
-        registry.a(String::class.java, AssetFileDescriptor::class.java, LoaderFactory(10))
-        registry.a(Uri::class.java, InputStream::class.java, AssetLoaderFactory(context.getAssets(), 1))
-        registry.a(Uri::class.java, AssetFileDescriptor::class.java, AssetLoaderFactory(context.getAssets(), 0))
-        registry.a(Uri::class.java, InputStream::class.java, ContextHolder(context, 7))
-        registry.a(Uri::class.java, InputStream::class.java, ContextHolder(context, 8))
+        registry.append(Integer.TYPE, InputStream::class.java, uriIntStreamFactory)
+        registry.append(Integer.TYPE, ParcelFileDescriptor::class.java, uriIntParcelFileDescriptorFactory)
+        registry.append(Int::class.javaObjectType, InputStream::class.java, uriIntStreamFactory)
+        registry.append(Int::class.javaObjectType, ParcelFileDescriptor::class.java, uriIntParcelFileDescriptorFactory)
+        registry.append(Int::class.javaObjectType, Uri::class.java, uriIntFileDescriptorFactory)
+        registry.append(Integer.TYPE, AssetFileDescriptor::class.java, uriIntAssetFileDescriptorFactory)
+        registry.append(Int::class.javaObjectType, AssetFileDescriptor::class.java, uriIntAssetFileDescriptorFactory)
+        registry.append(Integer.TYPE, Uri::class.java, uriIntFileDescriptorFactory)
+        registry.append(String::class.java, InputStream::class.java, DataUrlLoader.StreamFactory())
+        registry.append(Uri::class.java, InputStream::class.java, DataUrlLoader.StreamFactory())
+        registry.append(String::class.java, InputStream::class.java, StringLoader.StreamFactory())
+        registry.append(String::class.java, ParcelFileDescriptor::class.java, StringLoader.FileDescriptorFactory())
+        registry.append(String::class.java, AssetFileDescriptor::class.java, StringLoader.AssetFileDescriptorFactory())
+        registry.append(Uri::class.java, InputStream::class.java, AssetUriLoader.StreamFactory(context.getAssets()))
+        registry.append(Uri::class.java, AssetFileDescriptor::class.java, AssetUriLoader.FileDescriptorFactory(context.getAssets()))
+        registry.append(Uri::class.java, InputStream::class.java, MediaStoreImageThumbLoader.Factory(context))
+        registry.append(Uri::class.java, InputStream::class.java, MediaStoreVideoThumbLoader.Factory(context))
         if (Build.VERSION.SDK_INT >= 29) {
-            registry.a(Uri::class.java, InputStream::class.java, MediaStoreLoaderFactory(context, InputStream::class.java))
-            registry.a(Uri::class.java, ParcelFileDescriptor::class.java, MediaStoreLoaderFactory(context, ParcelFileDescriptor::class.java))
+            registry.append(Uri::class.java, InputStream::class.java, QMediaStoreUriLoader.InputStreamFactory(context))
+            registry.append(Uri::class.java, ParcelFileDescriptor::class.java, QMediaStoreUriLoader.FileDescriptorFactory(context))
         }
-        registry.a(Uri::class.java, InputStream::class.java, ContentLoaderFactory(contentResolver, 2))
-        registry.a(Uri::class.java, ParcelFileDescriptor::class.java, ContentLoaderFactory(contentResolver, 1))
-        registry.a(Uri::class.java, AssetFileDescriptor::class.java, ContentLoaderFactory(contentResolver, 0))
-        registry.a(Uri::class.java, InputStream::class.java, LoaderFactory(13))
-        registry.a(URL::class.java, InputStream::class.java, ExamLauncher(23))
-        registry.a(Uri::class.java, File::class.java, ContextHolder(context, 3))
-        registry.a(ImageUrl::class.java, InputStream::class.java, FactoryHolder(15))
-        registry.a(ByteArray::class.java, ByteBuffer::class.java, LoaderFactory(2))
-        registry.a(ByteArray::class.java, InputStream::class.java, LoaderFactory(4))
-        registry.a(Uri::class.java, Uri::class.java, LoaderFactory.identity)
-        registry.a(Drawable::class.java, Drawable::class.java, LoaderFactory.identity)
-        registry.d("legacy_append", Drawable::class.java, Drawable::class.java, PassThroughDecoder(1))
-        registry.i(Bitmap::class.java, BitmapDrawable::class.java, ResourceLoaderFactory(resources, 4))
-        registry.i(Bitmap::class.java, ByteArray::class.java, streamDataEncoder)
-        registry.i(Drawable::class.java, ByteArray::class.java, CompositeHandler(5, arrayPool, streamDataEncoder, bitmapBytesDataEncoder))
-        registry.i(GifDrawable::class.java, ByteArray::class.java, bitmapBytesDataEncoder)
-        val legacyBitmapDecoder = BitmapDecoder(arrayPool, ExamLauncher(27))
-        registry.d("legacy_append", ByteBuffer::class.java, Bitmap::class.java, legacyBitmapDecoder)
-        registry.d("legacy_append", ByteBuffer::class.java, BitmapDrawable::class.java, StreamBitmapDecoder(resources, legacyBitmapDecoder))
-        // An empty module list returns the registry. A non-empty one throws before returning.
+        registry.append(Uri::class.java, InputStream::class.java, UriLoader.StreamFactory(contentResolver))
+        registry.append(Uri::class.java, ParcelFileDescriptor::class.java, UriLoader.FileDescriptorFactory(contentResolver))
+        registry.append(Uri::class.java, AssetFileDescriptor::class.java, UriLoader.AssetFileDescriptorFactory(contentResolver))
+        registry.append(Uri::class.java, InputStream::class.java, UrlUriLoader.StreamFactory())
+        registry.append(URL::class.java, InputStream::class.java, ExamLauncher(23))
+        registry.append(Uri::class.java, File::class.java, MediaStoreFileLoader.Factory(context))
+        registry.append(GlideUrl::class.java, InputStream::class.java, HttpGlideUrlLoader.Factory())
+        registry.append(ByteArray::class.java, ByteBuffer::class.java, ByteArrayLoader.ByteBufferFactory())
+        registry.append(ByteArray::class.java, InputStream::class.java, ByteArrayLoader.StreamFactory())
+        registry.append(Uri::class.java, Uri::class.java, UnitModelLoader.Factory.getInstance())
+        registry.append(Drawable::class.java, Drawable::class.java, UnitModelLoader.Factory.getInstance())
+        registry.append("legacy_append", Drawable::class.java, Drawable::class.java, UnitDrawableDecoder())
+        registry.register(Bitmap::class.java, BitmapDrawable::class.java, BitmapDrawableTranscoder(resources))
+        registry.register(Bitmap::class.java, ByteArray::class.java, streamDataEncoder)
+        registry.register(Drawable::class.java, ByteArray::class.java, DrawableBytesTranscoder(arrayPool, streamDataEncoder, bitmapBytesDataEncoder))
+        registry.register(GifDrawable::class.java, ByteArray::class.java, bitmapBytesDataEncoder)
+        val legacyBitmapDecoder = VideoDecoder.byteBuffer(arrayPool)
+        registry.append("legacy_append", ByteBuffer::class.java, Bitmap::class.java, legacyBitmapDecoder)
+        registry.append("legacy_append", ByteBuffer::class.java, BitmapDrawable::class.java, BitmapDrawableDecoder(resources, legacyBitmapDecoder))
+        // Each external module then registers its own components on the registry.
         val iterator = mExternalGlideModules.iterator()
-        // any supplied external module is rejected
-        if (iterator.hasNext()) {
-            iterator.next()
-            throw ClassCastException()
+        while (iterator.hasNext()) {
+            (iterator.next() as GlideModule).registerComponents(context, glide, registry)
         }
         return registry
     }
@@ -360,7 +383,7 @@ object AdKeyBinder {
             p.destroy()
         } catch (ex: Throwable) {
         } finally {
-            CommonUtils.closeQuietly(input)
+            IoUtils.closeQuietly(input)
             // Returning from finally means every Throwable from exec or read is swallowed. The
             // caller gets "", null or the first line.
             return line
@@ -379,24 +402,24 @@ object AdKeyBinder {
             if (device.contains("Flyme") || Build.USER.equals("flyme")) {
                 // When the match came only from Build.USER and DISPLAY does not contain "flyme" in
                 // any case, the result is "".
-                result = if (device?.toLowerCase()?.contains("flyme") === true) device else ""
-            } else if (TextUtils.isEmpty(Build.MANUFACTURER) === false && Build.MANUFACTURER.toLowerCase().contains("oppo") == true) {
-                result = if (Build.MANUFACTURER.toLowerCase().contains("oppo")) "coloros_${getSystemProperty("ro.build.version.opporom")}_$device" else ""
+                result = if (device?.lowercase()?.contains("flyme") === true) device else ""
+            } else if (TextUtils.isEmpty(Build.MANUFACTURER) === false && Build.MANUFACTURER.lowercase().contains("oppo") == true) {
+                result = if (Build.MANUFACTURER.lowercase().contains("oppo")) "coloros_${getSystemProperty("ro.build.version.opporom")}_$device" else ""
             } else {
                 val date = RomInfo.getEmuiVersion()
-                val emuiVersion = if (date?.toLowerCase()?.contains("emotionui") === true) "${date}_${device}" else ""
+                val emuiVersion = if (date?.lowercase()?.contains("emotionui") === true) "${date}_${device}" else ""
                 result = if (TextUtils.isEmpty(emuiVersion) === false) {
                     emuiVersion
-                } else if (getSystemProperty("ro.vivo.os.build.display.id").run { TextUtils.isEmpty(this) === false && this?.toLowerCase()?.contains("funtouch") == true }) {
+                } else if (getSystemProperty("ro.vivo.os.build.display.id").run { TextUtils.isEmpty(this) === false && this?.lowercase()?.contains("funtouch") == true }) {
                     "${getSystemProperty("ro.vivo.os.build.display.id")}_${getSystemProperty("ro.vivo.product.version")}"
-                } else if (TextUtils.isEmpty(device) === false && device.toLowerCase().contains("amigo")) {
+                } else if (TextUtils.isEmpty(device) === false && device.lowercase().contains("amigo")) {
                     device.let { "${it}_" }.plus(getSystemProperty("ro.gn.sv.version"))
                 } else {
                     // MANUFACTURER and BRAND are joined and lower-cased before the "360"/"qiku"
                     // check, so a match in either field counts.
                     Build.MANUFACTURER.plus(Build.BRAND).run {
                         if (TextUtils.isEmpty(this) === false) {
-                            this.toLowerCase().run {
+                            this.lowercase().run {
                                 if (this.contains("360") || this.contains("qiku"))
                                     "${getSystemProperty("ro.build.uiversion")}_$device" else ""
                             }

@@ -9,19 +9,28 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
-import c0.ImageUrl
-import c0.Loader
-import c0.LoaderFactory
-import c0.MultiLoaderFactory
-import c0.UrlStreamLoader
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.stream.UrlLoader
+import com.bumptech.glide.load.resource.bitmap.Downsampler
+import com.bumptech.glide.manager.Lifecycle
+import com.bumptech.glide.manager.LifecycleListener
+import com.bumptech.glide.manager.RequestManagerRetriever
+import com.bumptech.glide.manager.RequestManagerTreeNode
+import com.bumptech.glide.util.pool.FactoryPools
 import com.gartatra.question.data.bean.ReportCard
 import com.garvevia.base.base.DateFormatter
 import com.garvevia.base.base.FragmentAttachActivity
+import com.garvevia.base.base.OnItemViewClickListener
 import com.google.gson.internal.LinkedTreeMap
-import com.google.gson.internal.v_2
-import d3.Factory
-import f0.DecodeCallback
+import com.google.gson.internal.ObjectConstructor
+import helper.ContextHelper
 import java.io.InputStream
+import java.net.URL
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.ArrayDeque
@@ -32,17 +41,13 @@ import java.util.TreeMap
 import java.util.TreeSet
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentSkipListMap
-import s0.ImageCallback
-import t1.ContextHelper
-import y1.OnItemClickListener
-import z.BitmapPool
 
 /**
- * Shared implementation of several callbacks; [kind] selects the variant, e.g. the collection built by [j].
+ * Shared implementation of several callbacks; [kind] selects the variant, e.g. the collection built by [construct].
  */
-open class ExamLauncher(@JvmField val kind: Int) : ImageCallback, OnItemClickListener, DateFormatter,
-    com.bumptech.glide.manager.g_2, com.bumptech.glide.manager.f, com.bumptech.glide.manager.n, v_2,
-    LoaderFactory, Factory, DecodeCallback {
+open class ExamLauncher(@JvmField val kind: Int) : Downsampler.DecodeCallbacks, OnItemViewClickListener, DateFormatter,
+    Lifecycle, RequestManagerTreeNode, ObjectConstructor<Any>,
+    ModelLoaderFactory<URL, InputStream>, FactoryPools.Factory<Any> {
 
     /**
      * 启动做题fragment
@@ -79,17 +84,19 @@ open class ExamLauncher(@JvmField val kind: Int) : ImageCallback, OnItemClickLis
         }
     }
 
-    override fun onItemClick(root: View, v: View, item: Any, position: Int) {
+    override fun onItemViewClick(root: View, v: View, item: Any, position: Int) {
         val card = item as ReportCard
     }
 
-    override fun onImageLoaded(bitmap: Bitmap, pool: BitmapPool) {
+    override fun onDecodeComplete(pool: BitmapPool, bitmap: Bitmap) {
     }
 
-    override fun c(listener: com.bumptech.glide.manager.h) {
+    override fun removeListener(listener: LifecycleListener) {
     }
 
-    override fun createDigest(): Any {
+    override fun getDescendants(): Set<RequestManager> = emptySet()
+
+    override fun create(): Any {
         return try {
             // Every Java platform must provide SHA-256, so the catch is not expected to run. It is
             // rethrown unchecked.
@@ -104,16 +111,19 @@ open class ExamLauncher(@JvmField val kind: Int) : ImageCallback, OnItemClickLis
         return "${if (value < 10) "0" else ""}$value"
     }
 
-    override fun build(factory: MultiLoaderFactory): Loader {
-        return UrlStreamLoader(factory.build(ImageUrl::class.java, InputStream::class.java), 1)
+    override fun build(factory: MultiModelLoaderFactory): ModelLoader<URL, InputStream> {
+        return UrlLoader(factory.build(GlideUrl::class.java, InputStream::class.java))
+    }
+
+    override fun teardown() {
     }
 
     override fun formatDay(value: Int): String {
         return "${if (value < 10) "0" else ""}$value"
     }
 
-    override fun h(listener: com.bumptech.glide.manager.h) {
-        // Forwards straight to onStart, while c leaves the listener untouched.
+    override fun addListener(listener: LifecycleListener) {
+        // Forwards straight to onStart, while removeListener leaves the listener untouched.
         listener.onStart()
     }
 
@@ -127,7 +137,7 @@ open class ExamLauncher(@JvmField val kind: Int) : ImageCallback, OnItemClickLis
      * kinds 14 to 21 pick a specific collection. Every other kind, including 12 from the secondary
      * constructor, yields a ConcurrentSkipListMap.
      */
-    override fun j(): Any {
+    override fun construct(): Any {
         return when (kind) {
             14 -> ConcurrentHashMap<Any, Any>()
             15 -> TreeMap<Any, Any>()
@@ -141,11 +151,11 @@ open class ExamLauncher(@JvmField val kind: Int) : ImageCallback, OnItemClickLis
         }
     }
 
-    override fun onBoundsObtained() {
+    override fun onObtainBounds() {
     }
 
     /**
      * Both arguments are ignored; the instance is always kind 12.
      */
-    constructor(retriever: com.bumptech.glide.manager.j_2, manager: FragmentManager) : this(12)
+    constructor(retriever: RequestManagerRetriever, manager: FragmentManager) : this(12)
 }

@@ -7,8 +7,8 @@ import android.text.TextUtils
 import app.init.AppConfig
 import com.bytedance.oe.t.zo
 import com.bytedance.sdk.component.utils.bz
-import d4.Component
-import d4.ComponentHolder
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
 import java.lang.reflect.InvocationTargetException
 import k1.CrashEventData
 import k1.CrashEventParams
@@ -117,18 +117,18 @@ object PrefsHelper {
     }
 
     /**
-     * Unwraps holders recursively until a Component is found. cast throws ClassCastException if
+     * Unwraps component managers until a GeneratedComponent is found. cast throws ClassCastException if
      * that component is not of the requested class. Any other type is rejected.
      */
     fun getComponent(componentHolder: Any, failIfNotFound: Class<*>): Any? {
-        if (componentHolder is Component) {
+        if (componentHolder is GeneratedComponent) {
             return failIfNotFound.cast(componentHolder)
-        } else if (componentHolder is ComponentHolder) {
-            return getComponent(componentHolder.component, failIfNotFound)
+        } else if (componentHolder is GeneratedComponentManager<*>) {
+            return getComponent(componentHolder.generatedComponent(), failIfNotFound)
         }
         throw IllegalStateException(
             "Given component holder " + componentHolder.javaClass
-                .toString() + " does not implement " + Component::class.java + " or " + ComponentHolder::class.java
+                .toString() + " does not implement " + GeneratedComponent::class.java + " or " + GeneratedComponentManager::class.java
         )
     }
 }

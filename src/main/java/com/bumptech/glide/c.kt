@@ -13,10 +13,10 @@ import androidx.fragment.app.Fragment
 import com.bytedance.sdk.component.utils.bz
 import com.bytedance.sdk.openadsdk.api.plugin.t_2
 import com.garvevia.base.base.BaseApplication
-import com.qmuiteam.qmui.widget.dialog.m_2
 import java.lang.reflect.Method
 import java.net.ProtocolException
 import okhttp3.Protocol
+import okhttp3.internal.http.StatusLine
 
 abstract class c : h {
     companion object {
@@ -69,7 +69,7 @@ abstract class c : h {
         }
 
         @JvmStatic
-        fun c(statusLine: String): m_2 {
+        fun c(statusLine: String): StatusLine {
             var protocol: Protocol
             var codeStart: Int
 
@@ -116,7 +116,7 @@ abstract class c : h {
                 message = statusLine.substring(codeStart + 4)
             }
 
-            return m_2(protocol, code, message)
+            return StatusLine(protocol, code, message)
         }
 
         @JvmStatic

@@ -13,15 +13,15 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
-import ads.AdEntryPoint
 import com.anythink.rewardvideo.api.ATRewardVideoAutoAd
 import com.garvevia.base.ad.AdSwitch
 import com.garvevia.base.ad.RewardInitListener
 import com.garvevia.base.ad.RewardShowListener
 import com.garvevia.base.base.FragmentAttachActivity
 import common.DeviceIdProvider
-import core.EntryPointLocator
+import dagger.hilt.android.EntryPointAccessors
 import helper.ContextHelper
+import inject.AdEntryPoint
 import monitor.CustomDataSource
 import monitor.MonitorContext
 import provider.Providers
@@ -87,11 +87,11 @@ abstract class d : h {
                         found = child
                         break
                     }
-                    // Recursion stops at the first child ViewGroup: its result, even null, is
-                    // returned and later siblings are not searched.
+                    // A child ViewGroup is searched in turn; when it holds no Toolbar the later
+                    // siblings are searched.
                     if (child is ViewGroup) {
                         found = b(child)
-                        break
+                        if (found != null) break
                     }
                 }
             }
@@ -307,7 +307,7 @@ abstract class d : h {
         fun j(owner: LifecycleOwner, onEarned: (Boolean) -> Unit) {
             // Fails when the application provides no ad switch
             c.b().getAdSwitch() as AdSwitch
-            val app = EntryPointLocator.get(
+            val app = EntryPointAccessors.fromApplication(
                 ContextHelper.getContext(owner).applicationContext,
                 AdEntryPoint::class.java
             ) as AdEntryPoint

@@ -21,14 +21,15 @@ import com.gartatra.question.R
 import com.gartatra.question.data.bean.Question
 import com.garvevia.base.base.FragmentAttachActivity
 import com.qmuiteam.qmui.R as QmuiR
+import com.qmuiteam.qmui.util.QMUIViewHelper
 
-import helper.ViewHelper
 import listener.Function0ClickListener
 import util.ctx
 
 import java.io.File
 
 abstract class e_2 : h {
+    // Java callers use the letter names (@JvmName); Kotlin callers the declared names.
     companion object {
 
         @JvmField
@@ -39,6 +40,7 @@ abstract class e_2 : h {
 
         // Reads a field declared on the direct superclass of the object.
         @JvmStatic
+        @JvmName("a")
         fun getSuperField(obj: Any, fieldName: String): Any? {
             val superClass = obj.javaClass.superclass ?: return null
             // getDeclaredField throws NoSuchFieldException for a missing name rather than
@@ -81,7 +83,7 @@ abstract class e_2 : h {
                         }
                     }
                     QmuiR.styleable.QMUITextCommonStyleDef_android_maxLines -> maxLines = typedArray.getInt(index, -1)
-                    QmuiR.styleable.QMUITextCommonStyleDef_android_background -> ViewHelper.setBackground(this, typedArray.getDrawable(index))
+                    QmuiR.styleable.QMUITextCommonStyleDef_android_background -> QMUIViewHelper.setBackground(this, typedArray.getDrawable(index))
                     QmuiR.styleable.QMUITextCommonStyleDef_android_lineSpacingExtra -> setLineSpacing(typedArray.getDimensionPixelSize(index, 0).toFloat(), 1f)
                     QmuiR.styleable.QMUITextCommonStyleDef_android_drawablePadding -> compoundDrawablePadding = typedArray.getDimensionPixelSize(index, 0)
                     QmuiR.styleable.QMUITextCommonStyleDef_android_textColorHint -> setHintTextColor(typedArray.getColor(index, 0))
@@ -96,6 +98,7 @@ abstract class e_2 : h {
         }
 
         @JvmStatic
+        @JvmName("c")
         fun TextView.setCompoundDrawables(start: Drawable?, end: Drawable?, bottom: Drawable?) {
             // The start drawable goes in the left slot, not a relative one, and the top slot is
             // always cleared.
@@ -103,6 +106,7 @@ abstract class e_2 : h {
         }
 
         @JvmStatic
+        @JvmName("d")
         fun TextView.setLicenseTypeText(status: Int) {
             setText(
                 when (status) {
@@ -116,6 +120,7 @@ abstract class e_2 : h {
         }
 
         @JvmStatic
+        @JvmName("e")
         fun TextView.bindQuestionOption(question: Question?, optionIndex: Int, showResult: Boolean) {
             if (question == null) return
 
@@ -143,6 +148,7 @@ abstract class e_2 : h {
         }
 
         @JvmStatic
+        @JvmName("f")
         fun TextView.setTextColorFromString(color: String?) {
             if (color == null) return
             // Color.parseColor throws IllegalArgumentException on a malformed string. A null
@@ -157,6 +163,7 @@ abstract class e_2 : h {
         }
 
         @JvmStatic
+        @JvmName("h")
         fun checkState(expression: Boolean, errorMessageTemplate: String, vararg errorMessageArgs: Any?) {
             if (!expression) {
                 // The message is only formatted when the check fails.

@@ -18,7 +18,7 @@ import com.gartatra.question.databinding.ItemQuestionPosBindingImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-import mapping.BrIdMap;
+import app.di.DataBindingNames;
 import mapping.LayoutIdMap;
 
 /**
@@ -155,7 +155,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public final String convertBrIdToString(int localId) {
     // An id missing from the map gives null.
-    String tmpVal = (String) BrIdMap.sKeys.get(localId);
+    String tmpVal = (String) DataBindingNames.keyNames.get(localId);
     return tmpVal;
   }
 

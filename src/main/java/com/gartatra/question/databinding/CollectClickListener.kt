@@ -2,7 +2,7 @@ package com.gartatra.question.databinding
 
 import android.view.View
 import com.gartatra.question.module.exam.QuestionFragment
-import datasource.CollectDataSourceImpl
+import p.CollectDataSourceImpl
 
 class CollectClickListener : View.OnClickListener {
     lateinit var questionFragment: QuestionFragment

@@ -4,12 +4,12 @@ import android.view.View
 import com.gartatra.question.module.exam.QuestionFragment
 
 /**
- * Same effect as the hide listener: only ever sets isLoading to false.
+ * Same effect as the hide listener: only ever sets showBottomLayout to false.
  */
 class DismissPanelClickListener : View.OnClickListener {
 
     lateinit var questionFragment: QuestionFragment
     override fun onClick(v: View?) {
-        questionFragment.getViewModel().isLoading.value = false
+        questionFragment.getViewModel().showBottomLayout.value = false
     }
 }

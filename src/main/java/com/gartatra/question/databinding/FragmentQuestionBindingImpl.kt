@@ -16,9 +16,11 @@ import androidx.databinding.adapters.ViewBindingAdapter
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import bindingcallback.ClickCallback
-import bindinglistener.CallbackClickListener
-import bindingutils.ViewBindingUtils
+import binding.ViewBindingUtils
+import callback.ClickCallback as CallbackClickListener
+import callback.ClickCallbackListener as ClickCallback
+import com.bumptech.glide.e_2.Companion.setCompoundDrawables
+import com.bumptech.glide.e_2.Companion.setTextColorFromString
 import com.gartatra.question.BR
 import com.gartatra.question.R
 import com.gartatra.question.data.bean.Question
@@ -26,6 +28,13 @@ import com.gartatra.question.module.exam.QuestionClickListener
 import com.gartatra.question.module.exam.QuestionFragment
 import com.gartatra.question.module.exam.QuestionViewModel
 import com.gartatra.question.utils.setAdapter
+import com.gartatra.question.databinding.BackClickListener as PageOnClickReturnListener
+import com.gartatra.question.databinding.CollectClickListener as PageOnClickCollectListener
+import com.gartatra.question.databinding.DismissPanelClickListener as PageOnClickBottomCancelListener
+import com.gartatra.question.databinding.HidePanelClickListener as PageOnClickShadowListener
+import com.gartatra.question.databinding.SettingsClickListener as PageOnClickSettingListener
+import com.gartatra.question.databinding.SubmitClickListener as PageOnClickSubmitListener
+import com.gartatra.question.databinding.ToggleFlagClickListener as PageOnClickBottomListener
 
 class FragmentQuestionBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
@@ -347,43 +356,43 @@ class FragmentQuestionBindingImpl private constructor(
                     returnListener = PageOnClickReturnListener()
                     mPageOnClickReturnAndroidViewViewOnClickListener = returnListener
                 }
-                returnListener.page = page
+                returnListener.questionFragment = page
                 shadowListener = mPageOnClickShadowAndroidViewViewOnClickListener
                 if (shadowListener == null) {
                     shadowListener = PageOnClickShadowListener()
                     mPageOnClickShadowAndroidViewViewOnClickListener = shadowListener
                 }
-                shadowListener.page = page
+                shadowListener.questionFragment = page
                 submitListener = mPageOnClickSubmitAndroidViewViewOnClickListener
                 if (submitListener == null) {
                     submitListener = PageOnClickSubmitListener()
                     mPageOnClickSubmitAndroidViewViewOnClickListener = submitListener
                 }
-                submitListener.page = page
+                submitListener.questionFragment = page
                 bottomCancelListener = mPageOnClickBottomCancelAndroidViewViewOnClickListener
                 if (bottomCancelListener == null) {
                     bottomCancelListener = PageOnClickBottomCancelListener()
                     mPageOnClickBottomCancelAndroidViewViewOnClickListener = bottomCancelListener
                 }
-                bottomCancelListener.page = page
+                bottomCancelListener.questionFragment = page
                 settingListener = mPageOnClickSettingAndroidViewViewOnClickListener
                 if (settingListener == null) {
                     settingListener = PageOnClickSettingListener()
                     mPageOnClickSettingAndroidViewViewOnClickListener = settingListener
                 }
-                settingListener.page = page
+                settingListener.questionFragment = page
                 bottomListener = mPageOnClickBottomAndroidViewViewOnClickListener
                 if (bottomListener == null) {
                     bottomListener = PageOnClickBottomListener()
                     mPageOnClickBottomAndroidViewViewOnClickListener = bottomListener
                 }
-                bottomListener.page = page
+                bottomListener.questionFragment = page
                 collectListener = mPageOnClickCollectAndroidViewViewOnClickListener
                 if (collectListener == null) {
                     collectListener = PageOnClickCollectListener()
                     mPageOnClickCollectAndroidViewViewOnClickListener = collectListener
                 }
-                collectListener.page = page
+                collectListener.questionFragment = page
             }
             if (page != null) {
                 // Read once per pass without observing it, so a change to the page's answers alone
@@ -417,8 +426,8 @@ class FragmentQuestionBindingImpl private constructor(
             // 0x641 = invalidateAll | viewModel | correctNum (0x40) | errorNum (0x1). Both counts
             // are read together because the total shown in mboundView15 needs both.
             if ((dirtyFlags and 0x641L) != 0L) {
-                val viewModelErrorNum = questionViewModel?.errorNum
-                val viewModelCorrectNum = questionViewModel?.correctNum
+                val viewModelErrorNum = questionViewModel?.wrongCount
+                val viewModelCorrectNum = questionViewModel?.correctCount
                 // Registering on every pass moves the observer to the current view model's
                 // LiveData. A null argument drops the previous registration.
                 updateLiveDataRegistration(0, viewModelErrorNum)
@@ -478,7 +487,7 @@ class FragmentQuestionBindingImpl private constructor(
                 updateLiveDataRegistration(4, viewModelOCountdownText)
                 // The countdown prefix is combined with the LiveData value, which may be null when
                 // no view model or value is present.
-                countdownText = androidx.activity.a_2.C("倒计时 ", viewModelOCountdownText?.value)
+                countdownText = "倒计时 " + viewModelOCountdownText?.value
             }
             val questionFlagFlags = dirtyFlags and 0x620L
             if (questionFlagFlags != 0L) {
@@ -530,7 +539,7 @@ class FragmentQuestionBindingImpl private constructor(
             ViewBindingUtils.setVisible(mboundView17, showBottomLayout)
         }
         if ((dirtyFlags and 0x608L) != 0L) {
-            com.bumptech.glide.e_2.c(mboundView11, collectDrawable, null, null)
+            mboundView11.setCompoundDrawables(collectDrawable, null, null)
         }
         if ((dirtyFlags and 0x640L) != 0L) {
             TextViewBindingAdapter.setText(mboundView12, correctNumText)
@@ -551,8 +560,8 @@ class FragmentQuestionBindingImpl private constructor(
         }
         if ((dirtyFlags and 0x620L) != 0L) {
             ViewBindingAdapter.setBackground(mboundView2, questionFlagBackground)
-            com.bumptech.glide.e_2.f(mboundView3, mboundView3TextColor)
-            com.bumptech.glide.e_2.f(mboundView4, mboundView4TextColor)
+            mboundView3.setTextColorFromString(mboundView3TextColor)
+            mboundView4.setTextColorFromString(mboundView4TextColor)
         }
         // The tab callbacks never change, so they are attached only on a full invalidate. They
         // write questionFlag through mPage, not through mViewModel.

@@ -18,7 +18,8 @@ import com.gartatra.question.R
 import com.gartatra.question.data.bean.Question
 import com.gartatra.question.module.exam.QuestionViewModel
 import com.bumptech.glide.Glide
-import com.bumptech.glide.e_2
+import com.bumptech.glide.e_2.Companion.bindQuestionOption
+import com.bumptech.glide.e_2.Companion.setTextColorFromString
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout
 
@@ -306,10 +307,10 @@ class ItemQuestionBindingImpl : ItemQuestionBinding {
             ViewBindingUtils.setVisible(this.btnMultConfirm, multConfirmVisible)
             ViewBindingUtils.setVisible(this.mboundView14, answerVisible)
             ViewBindingUtils.setVisible(this.mboundView9, answerVisible)
-            e_2.e(this.tvOptionA, item, 1, questionFlag)
-            e_2.e(this.tvOptionB, item, 2, questionFlag)
-            e_2.e(this.tvOptionC, item, 3, questionFlag)
-            e_2.e(this.tvOptionD, item, 4, questionFlag)
+            this.tvOptionA.bindQuestionOption(item, 1, questionFlag)
+            this.tvOptionB.bindQuestionOption(item, 2, questionFlag)
+            this.tvOptionC.bindQuestionOption(item, 3, questionFlag)
+            this.tvOptionD.bindQuestionOption(item, 4, questionFlag)
         }
         if (dirtyFlags and 0xabL != 0L) {
             ViewBindingUtils.setVisible(this.flUnlock, unlockVisible)
@@ -326,7 +327,7 @@ class ItemQuestionBindingImpl : ItemQuestionBinding {
                 }
             )
             this.mboundView11.text = if (item != null) item.answerTrue else null
-            e_2.f(this.mboundView13, answerColor)
+            this.mboundView13.setTextColorFromString(answerColor)
             TextViewBindingAdapter.setText(this.mboundView13, myAnswer)
             TextViewBindingAdapter.setText(this.mboundView15, dataAnswer)
             // The image view is only shown when the question has media

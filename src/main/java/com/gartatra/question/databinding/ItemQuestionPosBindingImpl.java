@@ -11,7 +11,7 @@ import com.gartatra.question.BR;
 import com.gartatra.question.R;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable;
 
-import bindingadapter.ViewBindingUtils;
+import binding.ViewBindingUtils;
 
 /**
  * Binds one entry of the question-position list: background by answer result, stroke by whether it
@@ -195,10 +195,10 @@ public class ItemQuestionPosBindingImpl extends ItemQuestionPosBinding  {
                     QMUIRoundButtonDrawable strokeDrawable = (QMUIRoundButtonDrawable) this.flBg.getBackground();
                     ColorStateList strokeColors = ColorStateList.valueOf(Color.parseColor(ColorsCurrentId));
                     // keep the current stroke width, only the stroke color changes
-                    int strokeWidth = strokeDrawable.b;
+                    int strokeWidth = strokeDrawable.getStrokeWidth();
                     // The stored color field is set as well as passed to setStroke so both hold
                     // the same value.
-                    strokeDrawable.c = strokeColors;
+                    strokeDrawable.setStrokeColors(strokeColors);
                     strokeDrawable.setStroke(strokeWidth, strokeColors);
                 }
         }

@@ -1,8 +1,8 @@
 package com.gartatra.question.databinding
 
 import android.view.View
+import com.gartatra.jiakao.module.exam.DialogDismissListener as DismissSheetListener
 import com.gartatra.question.module.exam.AutoNextCheckListener
-import com.gartatra.question.module.exam.DismissSheetListener
 import com.gartatra.question.module.exam.FontSizeListener
 import com.gartatra.question.module.exam.QuestionFragment
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
@@ -16,7 +16,7 @@ class SettingsClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
         val qmuiBottomSheet = QMUIBottomSheet(questionFragment.requireContext())
         val inflate = DialogSettingBinding.inflate(qmuiBottomSheet.layoutInflater, null, false)
-        qmuiBottomSheet.k(inflate.root)
+        qmuiBottomSheet.addContentView(inflate.root)
         //设置点击外部不关闭
         qmuiBottomSheet.setCanceledOnTouchOutside(false)
         // The 2 is passed as given to the dismiss listener.

@@ -1,9 +1,9 @@
 package com.gartatra.question.databinding
 
 import android.view.View
+import com.gartatra.jiakao.module.exam.DialogDismissListener as DismissSheetListener
 import androidx.databinding.DataBindingUtil
 import com.gartatra.question.R
-import com.gartatra.question.module.exam.DismissSheetListener
 import com.gartatra.question.module.exam.QuestionFragment
 import com.gartatra.question.module.exam.SubmitConfirmListener
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
@@ -29,7 +29,7 @@ class SubmitClickListener : View.OnClickListener {
                 null,
                 false
             )
-            qmuiBottomSheet.k(inflate.root)
+            qmuiBottomSheet.addContentView(inflate.root)
             //设置点击外部不关闭
             qmuiBottomSheet.setCanceledOnTouchOutside(false)
             // The trailing 0 is passed as given to the confirm listener.

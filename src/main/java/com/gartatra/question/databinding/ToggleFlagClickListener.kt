@@ -4,7 +4,7 @@ import android.view.View
 import com.gartatra.question.module.exam.QuestionFragment
 
 /**
- * Toggles the panel flag isLoading; a null value counts as false, so the first click sets it true.
+ * Toggles the panel flag showBottomLayout; a null value counts as false, so the first click sets it true.
  */
 class ToggleFlagClickListener : View.OnClickListener {
     lateinit var questionFragment: QuestionFragment
@@ -13,7 +13,7 @@ class ToggleFlagClickListener : View.OnClickListener {
         if (questionFragment.getViewModel().questionList.value.isNullOrEmpty()) {
             return
         }
-        questionFragment.getViewModel().isLoading.value=!(questionFragment.getViewModel().isLoading.value?: false)
+        questionFragment.getViewModel().showBottomLayout.value=!(questionFragment.getViewModel().showBottomLayout.value?: false)
 
     }
 }

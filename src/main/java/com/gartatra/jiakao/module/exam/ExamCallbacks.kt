@@ -6,7 +6,7 @@ import com.gartatra.question.databinding.DialogExamProgressBinding
 import com.gartatra.question.module.exam.ResultFragment
 import com.garvevia.base.base.BaseMainActivity
 import com.bumptech.glide.c
-import launcher.ExamLauncher
+import app.ui.ExamLauncher
 
 /**
  * One callable that dispatches on kind; a kind that doesn't match the target's actual type fails
@@ -22,7 +22,7 @@ class ExamCallbacks(val kind: Int, val target: Any) : (Any?) -> Unit {
                 val fragment = target as ResultFragment
                 // Re-launches with the report's license and subject, falling back to 0 and 1 when
                 // no report is loaded, then finishes the host activity.
-                ExamLauncher.launchExam(
+                ExamLauncher.launchQuestionFragment(
                     fragment,
                     fragment.viewModel.examReport.value?.mLicenseType ?: 0,
                     fragment.viewModel.examReport.value?.mSubjectType ?: 1,
@@ -33,7 +33,7 @@ class ExamCallbacks(val kind: Int, val target: Any) : (Any?) -> Unit {
             else -> {
                 // A second back press within two seconds closes the activity
                 val currentTime = System.currentTimeMillis()
-                val activity = target as BaseMainActivity
+                val activity = target as BaseMainActivity<*>
                 // The first press, or one more than 2000 ms after the last, only shows the prompt
                 // and records the time.
                 if (currentTime - activity.backPressedTime > 2000L) {

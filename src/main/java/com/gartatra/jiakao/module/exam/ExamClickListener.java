@@ -4,11 +4,10 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.bumptech.glide.e_2;
-import com.garvevia.base.widget.dialog.BottomListSheetMultiSelectBuilder$BottomSheetMultiSelectAdapter;
+import com.garvevia.base.widget.dialog.BottomListSheetMultiSelectBuilder;
 import com.google.android.material.snackbar.Snackbar;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheetListAdapter;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheetListItemModel;
-import com.qmuiteam.qmui.widget.dialog.j_2;
 
 import java.util.List;
 
@@ -47,12 +46,13 @@ public final class ExamClickListener implements View.OnClickListener {
             }
             case 1:
                 // Kind 1 expects owner to be a Snackbar and payload its action listener.
-                Snackbar.a((Snackbar) owner, (View.OnClickListener) payload, view);
+                ((View.OnClickListener) payload).onClick(view);
+                ((Snackbar) owner).dismiss();
                 break;
             default: {
-                BottomListSheetMultiSelectBuilder$BottomSheetMultiSelectAdapter adapter = (BottomListSheetMultiSelectBuilder$BottomSheetMultiSelectAdapter) owner;
+                BottomListSheetMultiSelectBuilder.BottomSheetMultiSelectAdapter adapter = (BottomListSheetMultiSelectBuilder.BottomSheetMultiSelectAdapter) owner;
                 // The adapter's fields are read by reflection.
-                j_2 onItemClickListener = (j_2) e_2.a(adapter, "mOnItemClickListener");
+                QMUIBottomSheetListAdapter.OnItemClickListener onItemClickListener = (QMUIBottomSheetListAdapter.OnItemClickListener) e_2.a(adapter, "mOnItemClickListener");
                 if (onItemClickListener != null) {
                     // Any kind other than 0 or 1 lands here and expects a bottom sheet adapter and
                     // a list view holder.
@@ -65,7 +65,7 @@ public final class ExamClickListener implements View.OnClickListener {
                     List mData = (List) e_2.a(adapter, "mData");
                     // A position outside mData, such as -1 for a detached holder, throws here.
                     QMUIBottomSheetListItemModel itemModel = (QMUIBottomSheetListItemModel) mData.get(listIndex);
-                    ((com.qmuiteam.qmui.widget.dialog.e_2) onItemClickListener).a.getClass();
+                    onItemClickListener.onClick((QMUIBottomSheetListAdapter.VH) payload, listIndex, itemModel);
                 }
                 break;
             }

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 
 import com.gartatra.jiakao.module.CourseActivity
 import com.garvevia.base.base.BackgroundLifecycleObserver
-import com.garvevia.base.base.BaseApp
+import com.garvevia.base.base.BaseApplication
 import com.garvevia.base.page.WebActivity
 
 /**
@@ -14,7 +14,7 @@ class ExamProvider(val source: ComponentCallbacks, val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         return when (kind) {
             0 -> (source as ReportListFragment).requireActivity()
-            1 -> BackgroundLifecycleObserver(source as BaseApp)
+            1 -> BackgroundLifecycleObserver(source as BaseApplication)
             2 -> (source as WebActivity).requireActivity().intent.getStringExtra("url")
             else -> (source as CourseActivity).requireActivity().intent.getIntExtra("index", 0)
         }

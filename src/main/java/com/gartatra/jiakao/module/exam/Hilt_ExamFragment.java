@@ -2,30 +2,27 @@ package com.gartatra.jiakao.module.exam;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodel.ViewModelFactories;
-
 import com.bumptech.glide.e_2;
 import com.garvevia.base.base.BaseVmFragment;
 
-import component.ComponentManager;
-
-import contextfix.GetContextFix;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for ExamFragment: creates the dependency component lazily and wraps the context so view
  * lookups resolve through this fragment.
  */
-public abstract class Hilt_ExamFragment<T extends ViewDataBinding> extends BaseVmFragment<T> implements ComponentManager {
-  public FragmentContextWrapper contextWrapper;
+public abstract class Hilt_ExamFragment<T extends ViewDataBinding> extends BaseVmFragment<T> implements GeneratedComponentManager {
+  public ContextWrapper contextWrapper;
 
   public boolean disableGetContextFix;
 
@@ -61,15 +58,15 @@ public abstract class Hilt_ExamFragment<T extends ViewDataBinding> extends BaseV
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       // Created once per instance; a later attach keeps this first wrapper, which the Activity
       // check in onAttach relies on.
-      contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = GetContextFix.isDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -95,13 +92,13 @@ public abstract class Hilt_ExamFragment<T extends ViewDataBinding> extends BaseV
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // A fresh wrapper around the inflater is used so inflated views see this fragment, not only
     // the Activity.
-    return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // Fails when a retained instance is attached to a different Activity than the one its wrapper
     // was built from.
     e_2.h(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -2,6 +2,7 @@ package com.gartatra.jiakao.module.home;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -13,9 +14,9 @@ import androidx.lifecycle.ViewModelProvider;
 import com.bumptech.glide.e_2;
 import com.garvevia.base.base.BaseVmFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -25,7 +26,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 public abstract class Hilt_HomeFragment<T extends ViewDataBinding> extends BaseVmFragment<T>
     implements GeneratedComponentManager {
   // Context wrapper handed out by getContext()
-  public k_2 fragmentContextWrapper;
+  public ContextWrapper fragmentContextWrapper;
 
   public boolean disableGetContextFix;
 
@@ -54,15 +55,15 @@ public abstract class Hilt_HomeFragment<T extends ViewDataBinding> extends BaseV
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned around a wrapper so views inflated by this fragment see the
     // fragment's component.
-    return inflater.cloneInContext(new k_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void initContextWrapper() {
     // Only the first call creates the wrapper; later attaches reuse it, which is why
     // onAttach(Activity) checks the activity matches.
     if (fragmentContextWrapper == null) {
-      fragmentContextWrapper = new k_2(super.getContext(), this);
-      disableGetContextFix = q4.d.f(super.getContext());
+      fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -6,12 +6,14 @@ import android.view.View
 
 import androidx.fragment.app.viewModels
 
+import app.ui.ExamLauncher
+import app.util.PrefsHelper.getDefaultPreferences
+import com.gartatra.jiakao.R
 import com.gartatra.jiakao.databinding.FragmentHomeBinding
+import com.gartatra.jiakao.utils.dialog.CommonBindDialog
+import com.gartatra.jiakao.utils.startFragmentPage
 import dagger.hilt.android.AndroidEntryPoint
-import launcher.ExamLauncher
-import prefs.PrefsUtils
-import v3.deepOperate
-import v3.windowController
+import util.Preconditions
 
 @AndroidEntryPoint
 class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
@@ -26,8 +28,8 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Window and deep setup run on the activity before the binding is filled.
-        requireActivity().windowController()
-        requireActivity().deepOperate()
+        Preconditions.transparentStatusBar(requireActivity())
+        Preconditions.setStatusBarLightMode(requireActivity())
         requireBinding().page = this
         requireBinding().viewModel = viewModel
         // Needed for LiveData bound in the layout to refresh the views.
@@ -53,9 +55,8 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
         viewModel.subjectType.value = subjectType
         viewModel.reload()
         context?.let {
-            val preferences = PrefsUtils.getPreferences(it)
-            // The choice is saved under "SUBJECT_TYPE", the key HomeViewModel reads at start, only
-            // when preferences exist; otherwise it lasts only for this view model.
+            val preferences = it.getDefaultPreferences()
+            // The choice is saved under "SUBJECT_TYPE", the key HomeViewModel reads at start.
             if (preferences != null) {
                 val editor = preferences.edit()
                 editor.putInt("SUBJECT_TYPE", subjectType)
@@ -65,11 +66,26 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
     }
 
     fun openExam(examMode: Int) {
-        ExamLauncher.launchExam(
+        ExamLauncher.launchQuestionFragment(
             this,
             viewModel.licenseType.value ?: 0,
             viewModel.subjectType.value ?: 1,
             examMode
         )
     }
+
+    // Licence dialog: a pick is handled by LicenseItemClick (see LicenseDialogBinder).
+    fun onClickLicenseType(view: View) {
+        val dialog = CommonBindDialog(R.layout.dialog_select_license_type)
+        dialog.show(requireContext(), LicenseDialogBinder(this, dialog))
+    }
+
+    fun onClickMockExam(view: View) = startFragmentPage("com.gartatra.jiakao.module.exam.ExamFragment")
+
+    fun onClickTrafficSign(view: View) = startFragmentPage("com.gartatra.jiakao.module.ToolImageFragment")
+
+    // The guide page shows guide 0 (sign-up) or 1 (getting the licence).
+    fun onClickSignUp(view: View) = startFragmentPage("com.gartatra.jiakao.module.GuideFragment", 0)
+
+    fun onClickGetLicense(view: View) = startFragmentPage("com.gartatra.jiakao.module.GuideFragment", 1)
 }

@@ -12,19 +12,19 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import prefs.PrefsUtils
+import app.util.PrefsHelper.getDefaultPreferences
 import repository.RepositoryProvider
 
 class HomeViewModel @Inject constructor(savedStateHandle: SavedStateHandle) : ViewModel() {
 
-    val progress = MutableLiveData(0)
-    val score = MutableLiveData(0)
+    @JvmField val exercisedNum = MutableLiveData(0)
+    @JvmField val score = MutableLiveData(0)
     // 当前 驾照类型
-    val licenseType = MutableLiveData(PrefsUtils.getPreferences(c.b()).getInt("LICENSE_TYPE", 0))
+    @JvmField val licenseType = MutableLiveData(c.b().getDefaultPreferences().getInt("LICENSE_TYPE", 0))
 
     // 当前 练习科目
-    val subjectType = MutableLiveData(PrefsUtils.getPreferences(c.b()).getInt("SUBJECT_TYPE", 1))
-    val examStatus = MutableLiveData(0)
+    @JvmField val subjectType = MutableLiveData(c.b().getDefaultPreferences().getInt("SUBJECT_TYPE", 1))
+    @JvmField val allNum = MutableLiveData(0)
 
     val questionRepository = RepositoryProvider.getInstance(c.b()).getQuestionRepository()
     val reportRepository = RepositoryProvider.getInstance(c.b()).getReportRepository()
@@ -37,7 +37,7 @@ class HomeViewModel @Inject constructor(savedStateHandle: SavedStateHandle) : Vi
         viewModelScope.launch(Dispatchers.Main) {
             // Runs on the main dispatcher within viewModelScope, so the work stops when the view
             // model is cleared.
-            StatsLoadTask(this@HomeViewModel)
+            StatsLoadTask(this@HomeViewModel).execute()
         }
     }
 }

@@ -8,22 +8,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.ActivityComponentImpl;
-
-import b4.a_2;
-import b4.c;
-
 import com.garvevia.base.base.BaseMainActivity;
 import com.garvevia.base.base.y_2;
 
-import dagger.hilt.EntryPoints;
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
-
-import java.util.Objects;
 
 /**
  * Base class for MainActivity that owns its activity component and supplies a view model factory
@@ -73,8 +64,8 @@ public abstract class Hilt_MainActivity<T extends ViewDataBinding> extends BaseM
       SavedStateHandleHolder holder = activityComponentManager().getSavedStateHandleHolder();
       this.savedStateHandleHolder = holder;
       // A holder that already has extras keeps them, so a later onCreate does not replace them.
-      if (holder.a == null) {
-        holder.a = getDefaultViewModelCreationExtras();
+      if (holder.isInvalid()) {
+        holder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -86,7 +77,7 @@ public abstract class Hilt_MainActivity<T extends ViewDataBinding> extends BaseM
     super.onDestroy();
     if (savedStateHandleHolder != null) {
       // Drop the stored creation extras
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 
@@ -94,13 +85,8 @@ public abstract class Hilt_MainActivity<T extends ViewDataBinding> extends BaseM
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-    c factoryFactory = ((ActivityComponentImpl) EntryPoints.get(this, a_2.class)).a();
-    // Fails fast if the base class gives no default factory, which the new factory wraps.
-    Objects.requireNonNull(defaultViewModelProviderFactory);
-    ViewModelComponentBuilder viewModelComponentBuilder = factoryFactory.b;
-    e4.b viewModelKeys = factoryFactory.a;
-    // Requests for keys in the list go to the component builder; others fall back to the default
-    // factory.
-    return new HiltViewModelFactory(viewModelKeys, defaultViewModelProviderFactory, viewModelComponentBuilder);
+    // Requests for Hilt view models go to the activity component's view-model builder; others fall
+    // back to the default factory.
+    return DefaultViewModelFactories.getActivityFactory(this, defaultViewModelProviderFactory);
   }
 }

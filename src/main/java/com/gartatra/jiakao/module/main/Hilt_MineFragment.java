@@ -2,6 +2,7 @@ package com.gartatra.jiakao.module.main;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -15,9 +16,9 @@ import app.inject.MineFragmentInjector;
 import com.bumptech.glide.e_2;
 import com.garvevia.base.base.BaseMineFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -27,7 +28,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 public abstract class Hilt_MineFragment<T extends ViewDataBinding> extends BaseMineFragment<T>
     implements GeneratedComponentManager {
   // Context wrapper handed out by getContext()
-  public k_2 fragmentContextWrapper;
+  public ContextWrapper fragmentContextWrapper;
 
   public boolean disableGetContextFix;
 
@@ -55,15 +56,15 @@ public abstract class Hilt_MineFragment<T extends ViewDataBinding> extends BaseM
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned around a wrapper so views inflated here see the fragment's component.
-    return inflater.cloneInContext(new k_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void initContextWrapper() {
     // Only the first call creates the wrapper; later attaches reuse it, which is why
     // onAttach(Activity) checks the activity matches.
     if (fragmentContextWrapper == null) {
-      fragmentContextWrapper = new k_2(super.getContext(), this);
-      disableGetContextFix = q4.d.f(super.getContext());
+      fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -9,17 +9,17 @@ import androidx.core.view.get
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.lifecycle.Lifecycle
+import app.init.AdKeyBinder
 import com.gartatra.jiakao.R
 import com.gartatra.jiakao.databinding.ActivityMainBinding
 import dagger.hilt.android.AndroidEntryPoint
 import navigation.FragmentFactory
 import navigation.MainTab
 import splitties.views.dsl.core.view
-import support.Preconditions
-import util.AdKeyBinder
+import util.Preconditions
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity<ActivityMainBinding>(), RadioGroup.OnCheckedChangeListener {
+class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), RadioGroup.OnCheckedChangeListener {
     companion object {
         const val defaultIndex = 0
     }
@@ -50,8 +50,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), RadioGroup.OnCheckedCh
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Preconditions.ensureInitialized(this)
-        Preconditions.ensureReady(this)
+        Preconditions.transparentStatusBar(this)
+        Preconditions.setStatusBarLightMode(this)
 
         for (tab in tabs) {
             binding.radioGroup.addView(view<RadioButton> {
@@ -74,7 +74,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), RadioGroup.OnCheckedCh
 
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
         val radioButton = group.findViewById<RadioButton>(checkedId)
-        val mainTab = radioButton.tag as? MainTab ?: return
+        val mainTab = radioButton?.tag as? MainTab ?: return
         val tag = mainTab.title
         val createFragment = mainTab.createFragment
         val fragment = supportFragmentManager.findFragmentByTag(tag)
@@ -99,6 +99,6 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), RadioGroup.OnCheckedCh
             }
             setMaxLifecycle(fragment1, Lifecycle.State.RESUMED)
         }
-        AdKeyBinder.logTabSwitch(this@MainActivity, "show_inter_on_main_switch_tab")
+        AdKeyBinder.showInterstitialAd(this@MainActivity, "show_inter_on_main_switch_tab")
     }
 }

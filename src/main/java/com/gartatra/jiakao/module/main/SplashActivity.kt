@@ -10,9 +10,9 @@ import helper.ContextHelper
  * 启动页
  */
 @AndroidEntryPoint
-class SplashActivity : DefaultSplashActivity() {
+class SplashActivity : Hilt_SplashActivity() {
     override fun getAdUnitIds(): Array<String> = arrayOf("YOUR_SPLASH_AD_UNIT_ID_1", "YOUR_SPLASH_AD_UNIT_ID_2")
-    override fun getAdContainer(): ViewGroup = findViewById(R.id.ad_layout)
+    override fun getAdContainer(): ViewGroup = findViewById<ViewGroup>(R.id.ad_layout)!!
     override fun isAdEnabled(adIndex: Int): Boolean {
         val keys = arrayOf(
             "first_splash_ad",

@@ -10,7 +10,7 @@ class CountdownTask(private val viewModel: QuestionViewModel) : TimerTask() {
         val seconds: Int = viewModel.examDuration % 60
         val time = String.format("%02d:%02d", minutes, seconds)
         // postValue because a TimerTask runs off the main thread.
-        viewModel.keyword.postValue(time)
+        viewModel.oCountdownText.postValue(time)
 
         // The value is posted before the decrement, so "00:00" is shown once before the timer is
         // cancelled.

@@ -1,7 +1,7 @@
 package com.gartatra.question.module.exam
 
 import android.widget.SeekBar
-import common.PrefsHelper
+import app.util.PrefsHelper.getDefaultPreferences
 
 /**
  * 字体大小调整监听器
@@ -16,7 +16,7 @@ class FontSizeListener(
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         if (fromUser) {
             fragment.viewModel.fontSize.value = progress
-            val prefs = PrefsHelper.sp(this.fragment.requireContext())
+            val prefs = this.fragment.requireContext().getDefaultPreferences()
             with(prefs.edit()) {
                 // Stored as raw progress under "FONT_SIZE"; apply() writes in the background on
                 // every step of a drag.

@@ -5,7 +5,7 @@ import com.gartatra.question.data.bean.Question
 import com.gartatra.question.databinding.FragmentQuestionBinding
 
 /**
- * kind 0 fills the question number list, kind 1 handles back, any other kind enables submitting.
+ * kind 0 fills the question number list, kind 1 handles back, any other kind unlocks the explanations.
  */
 class QuestionCallback(private val fragment: QuestionFragment, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(question: Any?) {
@@ -21,7 +21,7 @@ class QuestionCallback(private val fragment: QuestionFragment, private val kind:
 
             1 -> fragment.handleBackPressed()
             else -> {
-                // Any non-Boolean argument throws here, before submitting is enabled.
+                // Any non-Boolean argument throws here, before the explanations are unlocked.
                 question as Boolean
-                fragment.getViewModel().canSubmit.value = (true)
+                fragment.getViewModel().unlockFlag.value = (true)
                 }}}}

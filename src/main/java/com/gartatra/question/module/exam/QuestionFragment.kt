@@ -7,9 +7,11 @@ import androidx.activity.addCallback
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.ViewPager2
+import com.gartatra.jiakao.module.exam.DialogDismissListener as DismissSheetListener
 import com.gartatra.jiakao.module.exam.ExamCallbacks
 import com.gartatra.jiakao.module.exam.FunctionObserver
 import com.gartatra.question.R
@@ -26,25 +28,27 @@ import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import app.anr.ItemClickAction
 import p.CollectDataSourceImpl
 import p.ReportCardDaoImpl
-import t1.ContextHelper
-import v3.ActivityUtils
+import helper.ContextHelper
+import util.Preconditions
 import java.util.Timer
 
 class QuestionFragment : BaseVmFragment<FragmentQuestionBinding>() {
 
-    val viewModelLazy = viewModels<QuestionViewModel>(ownerProducer = QuestionFragmentLambda(this, 0))
+    val viewModelLazy = viewModels<QuestionViewModel>(ownerProducer = { ArgsProvider(this, 0)() as ViewModelStoreOwner })
 
     val viewModel: QuestionViewModel
-        get() {
+        @JvmName("viewModel") get() {
             return viewModelLazy.value
         }
+
+    fun getViewModel() = viewModel
 
     val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
             // A null question list sets the current question to null rather than throwing.
-            viewModel.questionsData.value = viewModel.questionList.value?.get(position)
-            viewModel.currentQuestion.value = position
+            viewModel.currentQuestion.value = viewModel.questionList.value?.get(position)
+            viewModel.currentPosition.value = position
         }
     }
 
@@ -52,7 +56,7 @@ class QuestionFragment : BaseVmFragment<FragmentQuestionBinding>() {
      * Moves forward only when autoNext is on and the flag is 1, and never past the last page. With
      * 5 questions, position 4 gives 5, which is not below 5, so nothing moves.
      */
-    fun autoAdvance(integer: Int?, position: Int) {
+    fun onAnswerResult(integer: Int?, position: Int) {
         if (viewModel.autoNext && integer != null) {
             if (integer == 1) {
                 val nextPos = position + 1
@@ -63,9 +67,9 @@ class QuestionFragment : BaseVmFragment<FragmentQuestionBinding>() {
         }
     }
 
-    val fragmentWrapper = QuestionClickListener(this)
+    val clickListener = QuestionClickListener(this)
 
-    val deferredValue = lazy(QuestionFragmentLambda(this, 1))
+    val answers = lazy(ArgsProvider(this, 1))
 
     override fun onDestroy() {
         super.onDestroy()
@@ -74,8 +78,8 @@ class QuestionFragment : BaseVmFragment<FragmentQuestionBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ActivityUtils.setupWindow(requireActivity())
-        ActivityUtils.setupTheme(requireActivity())
+        Preconditions.transparentStatusBar(requireActivity())
+        Preconditions.setStatusBarLightMode(requireActivity())
 
         binding.page = this
         binding.viewModel = viewModel
@@ -138,8 +142,8 @@ class QuestionFragment : BaseVmFragment<FragmentQuestionBinding>() {
                     }
                 }
                 if (questionType == 0) {
-                    // resume at the first unanswered question, -1 when all are answered
-                    var startIndex = -1
+                    // resume at the first unanswered question, the first one when all are answered
+                    var startIndex = 0
                     var loopIndex = 0
                     for (i in list) {
                         if (i.myanswer != null) {
@@ -160,13 +164,12 @@ class QuestionFragment : BaseVmFragment<FragmentQuestionBinding>() {
                     timeCounter = 0
                 }
                 questionList.postValue(list.toMutableList())
-                // An empty list, or -1 when every question is answered, makes this index throw, so
-                // onFailure runs.
-                questionsData.postValue(list[timeCounter])
-                currentQuestion.postValue(timeCounter)
+                // An empty list makes this index throw, so onFailure runs.
+                currentQuestion.postValue(list[timeCounter])
+                currentPosition.postValue(timeCounter)
                 correctCount.postValue(list.count { it.result == 1 })
                 wrongCount.postValue(list.count { it.result == 0 })
-                unansweredCount.postValue(list.size)
+                allNum.postValue(list.size)
             }.onFailure { e ->
                 e.printStackTrace()
                 questionList.postValue(mutableListOf())
@@ -182,37 +185,34 @@ class QuestionFragment : BaseVmFragment<FragmentQuestionBinding>() {
                 }
             }
         }
-        // Tied to the activity's lifecycle. Each list change calls autoAdvance with -1, and -1 + 1
-        // = 0, so it targets the first page when autoNext is on.
-        viewModel.questionList.observe(requireActivity(), FunctionObserver {
-            binding.banner.post {
-                autoAdvance(1, -1)
-            }
-        })
+        // Each list change fills the question-number grid.
+        viewModel.questionList.observe(viewLifecycleOwner, FunctionObserver(QuestionCallback(this, 0)))
 
         // Only special types get a countdown ticking every 1000 ms from now. Back presses open the
-        // progress dialog instead of leaving.
+        // progress sheet instead of leaving.
         if (viewModel.isSpecialType) {
             with(viewModel) {
                 timer = Timer()
                 timerTask = CountdownTask(this)
                 timer?.schedule(timerTask, 0, 1000)
             }
-            requireActivity().onBackPressedDispatcher.addCallback {
-                showProgressDialog()
-            }
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = QuestionCallback(this, 1))
         }
     }
 
-    fun showProgressDialog() {
+    fun handleBackPressed() = exitExam()
+
+    fun exitExam() {
         QMUIBottomSheet(requireContext()).apply {
             DataBindingUtil.inflate<DialogExamProgressBinding>(
                 layoutInflater, R.layout.dialog_exam_progress, null, false
             ).let { b ->
-                k(b.root)
+                addContentView(b.root)
                 // The sheet closes only through Abandon or Continue.
                 setCanceledOnTouchOutside(false)
-                viewModel.keyword.observe(requireActivity(), FunctionObserver(ExamCallbacks(3, b)))
+                val countdownObserver = FunctionObserver(ExamCallbacks(3, b))
+                viewModel.oCountdownText.observe(viewLifecycleOwner, countdownObserver)
+                setOnDismissListener { viewModel.oCountdownText.removeObserver(countdownObserver) }
                 val correct = viewModel.correctCount.value ?: 0
                 val wrong = viewModel.wrongCount.value ?: 0
                 // For example, 30 correct and 5 wrong out of 100 shows "35/100".
@@ -234,6 +234,11 @@ class QuestionFragment : BaseVmFragment<FragmentQuestionBinding>() {
             show()
         }
     }
+
+    fun submitAnswers() = submitReport()
+
+    // Called by the countdown from its timer thread.
+    fun finishExam() = submitReport()
 
     fun submitReport() {
         viewModel.cancelTimer()

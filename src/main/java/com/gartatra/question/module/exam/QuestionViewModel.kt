@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.gartatra.question.data.bean.Question
-import entry.AdEntryPoint
-import factory.AppFactory
-import preference.PrefsHelper
+import app.util.PrefsHelper.getDefaultPreferences
+import dagger.hilt.android.EntryPointAccessors
+import inject.AdEntryPoint
 import repository.CollectDataSource
 import repository.ReportCardDao
 import repository.RepositoryProvider
@@ -39,20 +39,22 @@ class QuestionViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     val questionType: Int = savedStateHandle["QUESTION_TYPE"] ?: 0
     // Question type 4: correct answers are not written back in saveAnswer
     val isSpecialType: Boolean = (questionType == 4)
-    var autoNext: Boolean = PrefsHelper.sp(com.bumptech.glide.c.b()).getBoolean("AUTO_NEXT", false)
-    val fontSize: MutableLiveData<Int> = MutableLiveData<Int>(PrefsHelper.sp(com.bumptech.glide.c.b()).getInt("FONT_SIZE", 16))
-    val isLoading: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
+    var autoNext: Boolean = com.bumptech.glide.c.b().getDefaultPreferences().getBoolean("AUTO_NEXT", false)
+    val fontSize: MutableLiveData<Int> = MutableLiveData<Int>(com.bumptech.glide.c.b().getDefaultPreferences().getInt("FONT_SIZE", 16))
+    // Answer mode (true) or memorise mode (false)
+    val questionFlag: MutableLiveData<Boolean> = MutableLiveData<Boolean>(true)
+    val showBottomLayout: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
     var timeCounter = 0
-    val questionsData: MutableLiveData<List<Question?>?> = MutableLiveData<List<Question?>?>()
+    val currentPosition: MutableLiveData<Int> = MutableLiveData<Int>()
     // 当前题目
     val currentQuestion: MutableLiveData<Question?> = MutableLiveData<Question?>()
     val correctCount: MutableLiveData<Int> = MutableLiveData<Int>(0)
     val wrongCount: MutableLiveData<Int> = MutableLiveData<Int>(0)
-    val unansweredCount: MutableLiveData<Int> = MutableLiveData<Int>(0)
+    val allNum: MutableLiveData<Int> = MutableLiveData<Int>(0)
     /**
-     * Submitting starts enabled only for non-VIP users; the unlock callback sets it to true later.
+     * Explanations start unlocked only for VIP users; the unlock (reward) callback sets it to true later.
      */
-    val canSubmit: MutableLiveData<Boolean> = MutableLiveData<Boolean>(!AppFactory.getEntryPoint(com.bumptech.glide.c.b().applicationContext, AdEntryPoint::class.java).configRepositoryProvider.get().isVipUser)
+    val unlockFlag: MutableLiveData<Boolean> = MutableLiveData<Boolean>(EntryPointAccessors.fromApplication(com.bumptech.glide.c.b().applicationContext, AdEntryPoint::class.java).configRepositoryProvider.get().isVipUser)
 
     val searchKeyword: String? = savedStateHandle["searchKeyWord"]
     val questionDao: CollectDataSource = RepositoryProvider.getInstance(com.bumptech.glide.c.b()).collectDataSource()
@@ -64,7 +66,7 @@ class QuestionViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     var fragment: QuestionFragment? = null
     var timer: Timer? = null
     var timerTask: CountdownTask? = null
-    val keyword: MutableLiveData<String?> = MutableLiveData<String?>("")
+    val oCountdownText: MutableLiveData<String?> = MutableLiveData<String?>("")
 
     /**
      * Counters only move when a result exists; a null result is neither correct nor wrong and is

@@ -1,0 +1,6 @@
+package app.init
+
+/**
+ * Configuration handed to [AdKeyBinder.init]; kept on [InitState.config].
+ */
+open class InitConfig

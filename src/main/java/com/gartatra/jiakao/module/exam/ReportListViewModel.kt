@@ -1,0 +1,34 @@
+package com.gartatra.jiakao.module.exam
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.util.PrefsHelper.getDefaultPreferences
+import com.bumptech.glide.c
+import com.gartatra.question.data.bean.ReportCard
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import repository.RepositoryProvider
+
+/**
+ * Saved exam reports of the current licence for one subject, newest first.
+ */
+class ReportListViewModel @Inject constructor(savedStateHandle: SavedStateHandle) : ViewModel() {
+    private val licenseType = c.b().getDefaultPreferences().getInt("LICENSE_TYPE", 0)
+
+    // The subject dialog writes a pick here (ExamClickListener) and shows subjectType: one LiveData.
+    @JvmField val selectedType = MutableLiveData(c.b().getDefaultPreferences().getInt("SUBJECT_TYPE", 1))
+    val subjectType: LiveData<Int> = selectedType
+
+    val reports = MutableLiveData<List<ReportCard>>()
+
+    fun refresh() {
+        val subjectType = selectedType.value ?: 1
+        viewModelScope.launch(Dispatchers.IO) {
+            reports.postValue(RepositoryProvider.getInstance(c.b()).getReportRepository().findAllTestsByTime(licenseType, subjectType))
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package entrypoint;
+
+/**
+ * Marker type the ToolImageFragment component is cast to on attach; declares no members.
+ */
+public interface ToolImageFragmentEntryPoint {
+}

@@ -1,0 +1,7 @@
+package inject;
+
+/**
+ * Marker implemented by the fragment component; declares no members.
+ */
+public interface FragmentInjector {
+}

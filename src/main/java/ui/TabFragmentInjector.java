@@ -1,0 +1,7 @@
+package ui;
+
+/**
+ * Marker implemented by the fragment component; declares no members.
+ */
+public interface TabFragmentInjector {
+}

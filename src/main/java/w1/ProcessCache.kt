@@ -1,0 +1,6 @@
+package w1
+
+/**
+ * Type of [app.util.AppUtils.cache].
+ */
+class ProcessCache

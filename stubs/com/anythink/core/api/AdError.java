@@ -1,0 +1,7 @@
+/* Stand-in for the AnyThink (TopOn) ad SDK, which no public registry serves: no ad is ever ready or loaded. */
+package com.anythink.core.api;
+
+public class AdError {
+    public String getCode() { return "4001"; }
+    public String getDesc() { return "No fill"; }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the AnyThink (TopOn) ad SDK, which no public registry serves: no ad is ever ready or loaded. */
+package com.anythink.interstitial.api;
+
+import com.anythink.core.api.AdError;
+
+public abstract class ATInterstitialAutoEventListener {
+    public void onInterstitialAdVideoError(AdError adError) {}
+}

@@ -1,0 +1,18 @@
+// Stands in for the crash SDK's event body (decompiled as event.CrashEventParams and k1.CrashEventParams /
+// k1.CrashEventData, GAPS D-24): a JSON object built key by key.
+package event;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CrashEventParams {
+    public JSONObject json;
+
+    public CrashEventParams(JSONObject json) {
+        this.json = json;
+    }
+
+    public void put(String key, Object value) throws JSONException {
+        json.put(key, value);
+    }
+}
