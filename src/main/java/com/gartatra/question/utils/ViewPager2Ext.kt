@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.gartatra.question.BR
@@ -41,7 +42,7 @@ private class BindingPagerAdapter(private val layoutId: Int) : RecyclerView.Adap
     override fun getItemCount() = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        Holder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), layoutId, parent, false))
+        Holder(DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), layoutId, parent, false).also { it.lifecycleOwner = parent.findViewTreeLifecycleOwner() })
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = items[position]

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.gartatra.question.BR
@@ -23,7 +24,7 @@ open class BaseAdapter<T : Any> : ListAdapter<T, BaseViewHolder>(object : DiffUt
     open fun getLayoutId(): Int = 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
-        BaseViewHolder(DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), getLayoutId(), parent, false))
+        BaseViewHolder(DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), getLayoutId(), parent, false).also { it.lifecycleOwner = parent.findViewTreeLifecycleOwner() })
 
     override fun onBindViewHolder(holder: BaseViewHolder, i: Int) {
         val item = currentList.getOrNull(i)

@@ -36,8 +36,8 @@ class QuestionClickListener(private val fragment: QuestionFragment) : OnItemView
                         com.bumptech.glide.c.d(fragment, R.string.answer_empty_tip)
                         return
                     }
-                    // 处理序列中的重复字符
-                    question.myanswer = question.myanswer?.toList()?.distinct()?.joinToString("")
+                    // 处理序列中的重复字符; letters in option order, as answerTrue holds them
+                    question.myanswer = question.myanswer?.toList()?.distinct()?.sorted()?.joinToString("")
                     question.result =  if (question.myanswer == question.answerTrue) 1 else 0
                     fragment.getViewModel().saveAnswer(question)
                     fragment.onAnswerResult(question.result, position)
