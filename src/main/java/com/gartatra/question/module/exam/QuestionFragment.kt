@@ -185,6 +185,13 @@ class QuestionFragment : BaseVmFragment<FragmentQuestionBinding>() {
                 }
             }
         }
+        // Tied to the activity's lifecycle. Each list change calls onAnswerResult with -1, and -1 + 1
+        // = 0, so it targets the first page when autoNext is on.
+        viewModel.questionList.observe(requireActivity(), FunctionObserver {
+            binding.banner.post {
+                onAnswerResult(1, -1)
+            }
+        })
         // Each list change fills the question-number grid.
         viewModel.questionList.observe(viewLifecycleOwner, FunctionObserver(QuestionCallback(this, 0)))
 

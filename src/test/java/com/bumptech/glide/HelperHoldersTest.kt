@@ -1,0 +1,138 @@
+package com.bumptech.glide
+
+import android.app.ActivityManager
+import android.content.*
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.widget.*
+import androidx.appcompat.R as AppCompatR
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.*
+import com.bumptech.glide.e_2.Companion.bindQuestionOption
+import com.bumptech.glide.e_2.Companion.directorySize
+import com.bumptech.glide.e_2.Companion.resolveDimensionAttr
+import com.bumptech.glide.e_2.Companion.resolveIntAttr
+import com.bumptech.glide.e_2.Companion.setLicenseTypeText
+import com.gartatra.jiakao.module.LearnFragment
+import com.gartatra.question.data.bean.Question
+import com.garvevia.base.base.FragmentAttachActivity
+import java.io.File
+import java.net.ProtocolException
+import monitor.*
+import okhttp3.Protocol
+import org.json.JSONObject
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.*
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Public calls of the helper holders c, d and e_2, and the status-line rules. */
+@RunWith(RobolectricTestRunner::class)
+class HelperHoldersTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private fun activity() = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+    @Test
+    fun cCalls() {
+        val activity = activity()
+        assertEquals(listOf(true, true, false, false), listOf(activity, ContextWrapper(activity), app, ContextWrapper(app)).map { c.a(it) })
+        assertSame(app, c.b())
+        // toasts go through the main looper; a detached fragment shows none
+        val fragment = Fragment()
+        activity.supportFragmentManager.beginTransaction().add(fragment, "f").commitNow()
+        val toasts = listOf({ c.f(app, "saved") }, { c.d(fragment, android.R.string.ok) }, { c.e(fragment, "collected") }, { c.e(Fragment(), "x") })
+            .map { it(); shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() }
+        assertEquals(listOf("saved", app.getString(android.R.string.ok), "collected", "collected"), toasts)
+        assertEquals(listOf(app.cacheDir.path, "/sdcard/"), listOf(c.g(app), c.g(null)))
+    }
+
+    @Test
+    fun statusLineParsing() {
+        val valid = mapOf("HTTP/1.0 200 OK" to Triple(Protocol.HTTP_1_0, 200, "OK"),
+            "HTTP/1.1 301 Moved Permanently" to Triple(Protocol.HTTP_1_1, 301, "Moved Permanently"),
+            "HTTP/1.1 204" to Triple(Protocol.HTTP_1_1, 204, ""), "ICY 200 OK" to Triple(Protocol.HTTP_1_0, 200, "OK"))
+        for ((text, want) in valid) c.c(text).let { assertEquals(text, want, Triple(it.protocol, it.code, it.message)) }
+        for (text in listOf("", "HTTP/1.1", "HTTP/1.1 20", "HTTP/1.2 200 OK", "HTTP/1.1  200 OK", "HTTP/1.1 2x0 OK",
+                "HTTP/1.1 200OK", "HTTP/2 200", "ICY 20", "SPDY/3 200 OK")) {
+            assertEquals("Unexpected status line: $text", assertThrows(text, ProtocolException::class.java) { c.c(text) }.message)
+        }
+    }
+
+    private fun resetD() { d.a_6 = null; d.b = null; d.e = false; d.f_3 = null; d.g = null; MonitorContext.customData = null }
+
+    @Test
+    fun dCalls() {
+        resetD()
+        try {
+            env.EnvInitializer.init(app) // gives the monitor its context
+            val id = d.a()
+            assertTrue(id.isNotEmpty() && id == d.a())
+            // toolbar search goes on past a child group without one
+            val toolbar = Toolbar(app)
+            assertSame(toolbar, d.b(FrameLayout(app).apply { addView(FrameLayout(app)); addView(FrameLayout(app).apply { addView(toolbar) }) }))
+            assertEquals(java.util.Locale.getDefault(), d.c().locale)
+            // BuildConfig of the context's package, looked up once
+            val qmui = object : ContextWrapper(app) { override fun getPackageName() = "com.qmuiteam.qmui" }
+            assertEquals("com.qmuiteam.qmui.BuildConfig", d.d(qmui)!!.name)
+            assertSame(d.d(qmui), d.d(app))
+            assertEquals(3072L, d.e(3))
+            // app-log header: built once, with the custom data
+            MonitorContext.customData = MonitorContext.CustomData().apply {
+                source = object : CustomDataSource { override fun getCustomData() = mapOf<String, Any?>("vip" to 1, "" to 2, "none" to null) }
+            }
+            val log = d.f(mapOf("aid" to 1234, "channel" to "beta", "version_code" to 7))
+            val h = log.getJSONObject("header")
+            assertEquals(listOf("ss_app_log", "1234", "beta", 7, app.packageName, id, "{\"vip\":1}"), listOf(log["magic_tag"], h["aid"],
+                h["channel"], h["manifest_version_code"], h["package"], h["bd_did"], h["custom"].toString()))
+            assertSame(h, d.f(mapOf("aid" to 1))["header"])
+
+            val am = app.getSystemService(ActivityManager::class.java)!!
+            shadowOf(am).setMemoryClass(192)
+            shadowOf(am).setMemoryInfo(ActivityManager.MemoryInfo().apply { availMem = 1024; totalMem = 4096; threshold = 64; lowMemory = true })
+            val mem = JSONObject().also { d.g(it); d.h(it, am); d.l(it, am) }
+            assertTrue(mem.getJSONObject("memory_info").has("totalPss"))
+            assertEquals(192, mem.getJSONObject("app_memory_info")["memory_class"])
+            assertEquals("{\"availMem\":1024,\"lowMemory\":true,\"threshold\":64,\"totalMem\":4096}", mem["sys_memory_info"].toString())
+
+            val earned = ArrayList<Boolean>()
+            d.j(activity()) { earned.add(it) } // no rewarded ad can load here: the user is let through
+            assertEquals(listOf(true), earned)
+        } finally {
+            resetD()
+        }
+    }
+
+    @Test
+    fun e2Calls() {
+        val host = Robolectric.buildActivity(FragmentAttachActivity::class.java, Intent(app, FragmentAttachActivity::class.java)
+            .putExtra("fragmentClass", LearnFragment::class.java.name)).setup().get()
+        val tv = TextView(host)
+        assertEquals(listOf("小车", "货车", "客车", "摩托车", "小车"), listOf(0, 1, 2, 3, 9).map { tv.setLicenseTypeText(it); tv.text.toString() })
+        // true/false question: options 对/错 (tags A/B), the right one marked, options 3-4 hidden
+        val q = Question().apply { type = 1; answerTrue = "对" }
+        val options = "ABCD".map { letter -> TextView(host).apply { tag = letter.toString() } }
+        options.forEachIndexed { i, option -> option.bindQuestionOption(q, i + 1, false) }
+        assertEquals(listOf("对", "错"), options.take(2).map { it.text.toString() })
+        assertEquals(listOf(Color.parseColor("#FF0095FF"), Color.parseColor("#333333")), options.take(2).map { it.currentTextColor })
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE, View.GONE), options.map { it.visibility })
+        // AppTheme attributes
+        val primary = Color.parseColor("#FF0A76FF")
+        assertEquals(primary, host.theme.resolveIntAttr(AppCompatR.attr.colorPrimary))
+        assertEquals(primary, e_2.resolveColorStateList(host, AppCompatR.attr.colorPrimary, host.theme)!!.defaultColor)
+        assertEquals(host.resources.getDimensionPixelSize(AppCompatR.dimen.abc_action_bar_default_height_material),
+            host.resolveDimensionAttr(AppCompatR.attr.actionBarSize))
+
+        val dir = File(host.cacheDir, "q").apply { mkdirs() }
+        File(dir, "a.db").writeBytes(ByteArray(10))
+        File(dir, "img").apply { mkdirs() }.resolve("sign.png").writeBytes(ByteArray(5))
+        assertEquals(listOf(15L, 0L), listOf(dir.directorySize(), File(dir, "none").directorySize()))
+
+        e_2.startCourseActivity(host.supportFragmentManager.fragments.single() as LearnFragment, 3)
+        val next = shadowOf(host).nextStartedActivity
+        assertEquals(listOf(FragmentAttachActivity::class.java.name, "com.gartatra.jiakao.module.CourseActivity", 3),
+            listOf(next.component!!.className, next.getStringExtra("fragmentClass"), next.getIntExtra("index", -1)))
+    }
+}
