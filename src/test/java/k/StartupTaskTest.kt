@@ -25,6 +25,8 @@ class StartupTaskTest {
         val bankSize = app.assets.open("questions.json").use { JSONArray(it.reader().readText()).length() }
         // Robolectric does not create manifest providers: start the app's startup provider as a device would. It runs
         // com.gartatra.question.di.Startup (manifest meta-data), which starts StartupTask on its own thread.
+        // AndroidX Startup keeps what it initialized in a static singleton, which outlives a test's application.
+        androidx.startup.AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.gartatra.jiakao.androidx-startup")
         // Rows committed by that thread alone (the file's version is set when the load commits).
         fun committedRows(): Int? = runCatching {

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.startup.InitializationProvider;
 import com.gartatra.jiakao.module.main.MainActivity;
 import com.gartatra.jiakao.module.main.SplashActivity;
 import org.junit.Test;
@@ -15,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The app's start under Robolectric, its host here: launches the launcher activity, hands the activity it
+ * The app's start under Robolectric, its host here: creates the start-up provider, launches the launcher activity, hands the activity it
  * starts to the host like a device would, and prints what the main screen shows. Run it with the README's
  * start command; the normal test run leaves it out.
  */
@@ -23,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 public class AppStart {
     @Test
     public void start() throws InterruptedException {
+        // a device creates the manifest's start-up provider when the process starts
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.gartatra.jiakao.androidx-startup");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         settle();
         Intent next = shadowOf(splash).getNextStartedActivity();

@@ -10,8 +10,6 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
-import androidx.startup.AppInitializer;
-import androidx.startup.InitializationProvider;
 import com.anythink.interstitial.api.ATInterstitialAutoAd;
 import com.gartatra.jiakao.module.GuideFragment;
 import com.gartatra.jiakao.module.LearnFragment;
@@ -19,7 +17,6 @@ import com.gartatra.jiakao.module.home.HomeFragment;
 import com.gartatra.jiakao.module.main.MainActivity;
 import com.gartatra.jiakao.module.main.MineFragment;
 import com.gartatra.jiakao.module.main.SplashActivity;
-import com.gartatra.question.di.Startup;
 import com.garvevia.base.base.BaseApplication;
 import com.garvevia.base.base.FragmentAttachActivity;
 import com.garvevia.base.config.ConfigRepository;
@@ -117,12 +114,8 @@ public class MainScreenTest {
     }
 
     @Test
-    public void startupOpensBankAndScreensGetTheirAdKeys() throws Exception {
+    public void screensGetTheirAdKeys() throws Exception {
         BaseApplication app = BaseApplication.getApplication();
-        // the system creates the manifest's startup provider at process start (Robolectric leaves that to the test)
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.gartatra.jiakao.androidx-startup");
-        assertTrue(AppInitializer.getInstance(app).isEagerlyInitialized(Startup.class));
-        waitFor("StartupTask opens the question database", () -> app.getDatabasePath("question.db").exists());
         app.getAdKeysByClass().put(SplashActivity.class, "splash_inter");
         app.getAdKeysByClass().put(GuideFragment.class, "guide_inter");
         Robolectric.buildActivity(SplashActivity.class).setup();
