@@ -90,7 +90,7 @@ public final class AnrMonitor implements Runnable {
             findError:
             {
                 // Up to 25 checks with 200 ms sleeps, so each run can block its thread for about 5
-                // seconds. The first entry whose condition is 2 ends the search.
+                // seconds. The first entry of this process whose condition is 2 ends the search.
                 if (activityManager != null) {
                     poll:
                     for (int attempt = 0; attempt < 25; attempt++) {
@@ -100,11 +100,11 @@ public final class AnrMonitor implements Runnable {
                             Iterator<ActivityManager.ProcessErrorStateInfo> iterator = processesInErrorState.iterator();
                             do {
                                 if (!iterator.hasNext()) {
-                                    // No condition-2 entry in this list, so sleep and poll again.
+                                    // No condition-2 entry of this process in this list, so sleep and poll again.
                                     continue poll;
                                 }
                                 errorStateInfo = iterator.next();
-                            } while (errorStateInfo.condition != 2);
+                            } while (errorStateInfo.condition != 2 || errorStateInfo.pid != android.os.Process.myPid());
                             break findError;
                         }
                     }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.os.Looper
 import android.text.TextUtils
 import app.init.AppConfig
+import com.bumptech.glide.module.GlideModule
 import com.bytedance.oe.t.zo
 import com.bytedance.sdk.component.utils.bz
 import dagger.hilt.internal.GeneratedComponent
@@ -28,11 +29,11 @@ object PrefsHelper {
 
     /**
      * Loads the class named `targetClassName` and creates an instance of it.
-     * No instance is accepted as a GlideModule, so this always ends with an exception.
+     * An instance that is not a GlideModule ends with an exception.
      *
      * @param targetClassName The name of the target class.
      */
-    fun loadGlideModule(targetClassName: String?) {
+    fun loadGlideModule(targetClassName: String?): GlideModule {
         val targetClass: Class<*>
         try {
             targetClass = Class.forName(targetClassName)
@@ -54,9 +55,11 @@ object PrefsHelper {
         } catch (e: InvocationTargetException) {
             throwGlideModuleError(targetClass, e)
         }
-        // Reached only after the constructor succeeded. The instance is never type-checked, so
-        // even a successful load ends in this exception.
-        throw RuntimeException("Expected instanceof GlideModule, but found: $module")
+        // Reached only after the constructor succeeded; an instance of another type is rejected.
+        if (module !is GlideModule) {
+            throw RuntimeException("Expected instanceof GlideModule, but found: $module")
+        }
+        return module
     }
 
     fun throwGlideModuleError(clazz: Class<*>, e: ReflectiveOperationException): Nothing {

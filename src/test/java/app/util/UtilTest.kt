@@ -1,7 +1,12 @@
 package app.util
 
+import android.content.Context
 import app.init.AppConfig
 import app.util.PrefsHelper.getDefaultPreferences
+import com.bumptech.glide.Glide
+import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.Registry
+import com.bumptech.glide.module.GlideModule
 import com.bytedance.oe.t.zo
 import event.CrashEventParams
 import inject.AdEntryPoint
@@ -15,6 +20,11 @@ import org.robolectric.*
 @RunWith(RobolectricTestRunner::class)
 class UtilTest {
     private val app get() = RuntimeEnvironment.getApplication()
+
+    class Module : GlideModule {
+        override fun applyOptions(context: Context, builder: GlideBuilder) {}
+        override fun registerComponents(context: Context, glide: Glide, registry: Registry) {}
+    }
 
     @Test
     fun appUtilsCalls() {
@@ -31,7 +41,8 @@ class UtilTest {
     @Test
     fun prefsHelperCalls() {
         assertSame(app.getSharedPreferences("com.gartatra.jiakao", 0), app.getDefaultPreferences())
-        // loadGlideModule: every outcome is an exception
+        // loadGlideModule: a GlideModule is loaded; a missing class or another type is an exception
+        assertTrue(PrefsHelper.loadGlideModule(Module::class.java.name) is Module)
         assertThrows(IllegalArgumentException::class.java) { PrefsHelper.loadGlideModule("no.such.Module") }
         val made = assertThrows(RuntimeException::class.java) { PrefsHelper.loadGlideModule("java.lang.StringBuilder") }
         assertEquals("Expected instanceof GlideModule, but found: ", made.message)

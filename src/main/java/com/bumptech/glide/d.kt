@@ -233,13 +233,11 @@ abstract class d : h {
                     put("nativeSharedDirty", e(info.nativeSharedDirty))
                     put("otherPrivateDirty", e(info.otherPrivateDirty))
                     put("otherPss", e(info.otherPss))
-                    // These four values are sent without conversion, so they stay in kilobytes
-                    // while the other fields are in bytes.
-                    put("otherSharedDirty", info.otherSharedDirty)
-                    put("totalPrivateClean", info.totalPrivateClean)
-                    put("totalPrivateDirty", info.totalPrivateDirty)
+                    put("otherSharedDirty", e(info.otherSharedDirty))
+                    put("totalPrivateClean", e(info.totalPrivateClean))
+                    put("totalPrivateDirty", e(info.totalPrivateDirty))
                     put("totalPss", e(info.totalPss))
-                    put("totalSharedClean", info.totalSharedClean)
+                    put("totalSharedClean", e(info.totalSharedClean))
                     put("totalSharedDirty", e(info.totalSharedDirty))
                     put("totalSwappablePss", e(info.totalSwappablePss))
                 })

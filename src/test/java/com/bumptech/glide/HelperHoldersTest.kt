@@ -3,6 +3,7 @@ package com.bumptech.glide
 import android.app.ActivityManager
 import android.content.*
 import android.graphics.Color
+import android.os.Debug
 import android.os.Looper
 import android.view.View
 import android.widget.*
@@ -27,6 +28,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.*
+import org.robolectric.shadows.ShadowDebug
 import org.robolectric.shadows.ShadowToast
 
 /** Public calls of the helper holders c, d and e_2, and the status-line rules. */
@@ -63,7 +66,17 @@ class HelperHoldersTest {
 
     private fun resetD() { d.a_6 = null; d.b = null; d.e = false; d.f_3 = null; d.g = null; MonitorContext.customData = null }
 
+    /** Debug.getMemoryInfo, which Robolectric leaves empty, gives 2 kB in each "other" field. */
+    @Implements(Debug::class)
+    class MemoryShadow : ShadowDebug() {
+        companion object {
+            @JvmStatic @Implementation
+            fun getMemoryInfo(info: Debug.MemoryInfo) { info.otherSharedDirty = 2; info.otherPrivateClean = 2; info.otherPrivateDirty = 2; info.otherSharedClean = 2 }
+        }
+    }
+
     @Test
+    @Config(shadows = [MemoryShadow::class])
     fun dCalls() {
         resetD()
         try {
@@ -93,7 +106,8 @@ class HelperHoldersTest {
             shadowOf(am).setMemoryClass(192)
             shadowOf(am).setMemoryInfo(ActivityManager.MemoryInfo().apply { availMem = 1024; totalMem = 4096; threshold = 64; lowMemory = true })
             val mem = JSONObject().also { d.g(it); d.h(it, am); d.l(it, am) }
-            assertTrue(mem.getJSONObject("memory_info").has("totalPss"))
+            assertEquals(List(4) { 2048L }, listOf("otherSharedDirty", "totalPrivateClean", "totalPrivateDirty", "totalSharedClean")
+                .map { mem.getJSONObject("memory_info").getLong(it) }) // all in bytes
             assertEquals(192, mem.getJSONObject("app_memory_info")["memory_class"])
             assertEquals("{\"availMem\":1024,\"lowMemory\":true,\"threshold\":64,\"totalMem\":4096}", mem["sys_memory_info"].toString())
 
