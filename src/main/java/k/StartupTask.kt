@@ -8,6 +8,6 @@ import repository.RepositoryProvider
  */
 class StartupTask(val kind: Int) : () -> Unit {
     override fun invoke() {
-        RepositoryProvider.getInstance(com.bumptech.glide.c.b()).open()
+        RepositoryProvider.getInstance(com.bumptech.glide.AppHelpers.getApplication()).open()
     }
 }

@@ -111,11 +111,11 @@ object AdKeyBinder {
 
     @JvmStatic
     fun showInterstitialAd(owner: LifecycleOwner, keyName: String) {
-        com.bumptech.glide.c.b().getAdSwitch() as AdSwitch
+        com.bumptech.glide.AppHelpers.getApplication().getAdSwitch() as AdSwitch
         val adCodeId = "YOUR_INTERSTITIAL_PLACEMENT_ID"
         // Nothing happens unless AdSwitch enables this key.
         if (AdSwitch.isAdEnabled(keyName)) {
-            val app: Context = com.bumptech.glide.c.b().applicationContext
+            val app: Context = com.bumptech.glide.AppHelpers.getApplication().applicationContext
             val mApplicationComponent = EntryPointAccessors.fromApplication(app, AppComponent::class.java)
             // The ad width is two thirds of the screen width in pixels. For example, 1080 px gives
             // 720.

@@ -10,11 +10,11 @@ import android.widget.*
 import androidx.appcompat.R as AppCompatR
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.*
-import com.bumptech.glide.e_2.Companion.bindQuestionOption
-import com.bumptech.glide.e_2.Companion.directorySize
-import com.bumptech.glide.e_2.Companion.resolveDimensionAttr
-import com.bumptech.glide.e_2.Companion.resolveIntAttr
-import com.bumptech.glide.e_2.Companion.setLicenseTypeText
+import com.bumptech.glide.ViewHelpers.Companion.bindQuestionOption
+import com.bumptech.glide.ViewHelpers.Companion.directorySize
+import com.bumptech.glide.ViewHelpers.Companion.resolveDimensionAttr
+import com.bumptech.glide.ViewHelpers.Companion.resolveIntAttr
+import com.bumptech.glide.ViewHelpers.Companion.setLicenseTypeText
 import com.gartatra.jiakao.module.LearnFragment
 import com.gartatra.question.data.bean.Question
 import com.garvevia.base.base.FragmentAttachActivity
@@ -32,24 +32,24 @@ import org.robolectric.annotation.*
 import org.robolectric.shadows.ShadowDebug
 import org.robolectric.shadows.ShadowToast
 
-/** Public calls of the helper holders c, d and e_2, and the status-line rules. */
+/** Public calls of the helper holders AppHelpers, DeviceHelpers and ViewHelpers, and the status-line rules. */
 @RunWith(RobolectricTestRunner::class)
 class HelperHoldersTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private fun activity() = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
     @Test
-    fun cCalls() {
+    fun appHelpersCalls() {
         val activity = activity()
-        assertEquals(listOf(true, true, false, false), listOf(activity, ContextWrapper(activity), app, ContextWrapper(app)).map { c.a(it) })
-        assertSame(app, c.b())
+        assertEquals(listOf(true, true, false, false), listOf(activity, ContextWrapper(activity), app, ContextWrapper(app)).map { AppHelpers.isComponentContext(it) })
+        assertSame(app, AppHelpers.getApplication())
         // toasts go through the main looper; a detached fragment shows none
         val fragment = Fragment()
         activity.supportFragmentManager.beginTransaction().add(fragment, "f").commitNow()
-        val toasts = listOf({ c.f(app, "saved") }, { c.d(fragment, android.R.string.ok) }, { c.e(fragment, "collected") }, { c.e(Fragment(), "x") })
+        val toasts = listOf({ AppHelpers.showToast(app, "saved") }, { AppHelpers.showToast(fragment, android.R.string.ok) }, { AppHelpers.showToast(fragment, "collected") }, { AppHelpers.showToast(Fragment(), "x") })
             .map { it(); shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() }
         assertEquals(listOf("saved", app.getString(android.R.string.ok), "collected", "collected"), toasts)
-        assertEquals(listOf(app.cacheDir.path, "/sdcard/"), listOf(c.g(app), c.g(null)))
+        assertEquals(listOf(app.cacheDir.path, "/sdcard/"), listOf(AppHelpers.getCacheDirPath(app), AppHelpers.getCacheDirPath(null)))
     }
 
     @Test
@@ -57,14 +57,14 @@ class HelperHoldersTest {
         val valid = mapOf("HTTP/1.0 200 OK" to Triple(Protocol.HTTP_1_0, 200, "OK"),
             "HTTP/1.1 301 Moved Permanently" to Triple(Protocol.HTTP_1_1, 301, "Moved Permanently"),
             "HTTP/1.1 204" to Triple(Protocol.HTTP_1_1, 204, ""), "ICY 200 OK" to Triple(Protocol.HTTP_1_0, 200, "OK"))
-        for ((text, want) in valid) c.c(text).let { assertEquals(text, want, Triple(it.protocol, it.code, it.message)) }
+        for ((text, want) in valid) AppHelpers.parseStatusLine(text).let { assertEquals(text, want, Triple(it.protocol, it.code, it.message)) }
         for (text in listOf("", "HTTP/1.1", "HTTP/1.1 20", "HTTP/1.2 200 OK", "HTTP/1.1  200 OK", "HTTP/1.1 2x0 OK",
                 "HTTP/1.1 200OK", "HTTP/2 200", "ICY 20", "SPDY/3 200 OK")) {
-            assertEquals("Unexpected status line: $text", assertThrows(text, ProtocolException::class.java) { c.c(text) }.message)
+            assertEquals("Unexpected status line: $text", assertThrows(text, ProtocolException::class.java) { AppHelpers.parseStatusLine(text) }.message)
         }
     }
 
-    private fun resetD() { d.a_6 = null; d.b = null; d.e = false; d.f_3 = null; d.g = null; MonitorContext.customData = null }
+    private fun resetDeviceHelpers() { DeviceHelpers.cachedDeviceId = null; DeviceHelpers.buildConfigClass = null; DeviceHelpers.buildConfigLookedUp = false; DeviceHelpers.cachedLocaleSettings = null; DeviceHelpers.logHeader = null; MonitorContext.customData = null }
 
     /** Debug.getMemoryInfo, which Robolectric leaves empty, gives 2 kB in each "other" field. */
     @Implements(Debug::class)
@@ -77,50 +77,50 @@ class HelperHoldersTest {
 
     @Test
     @Config(shadows = [MemoryShadow::class])
-    fun dCalls() {
-        resetD()
+    fun deviceHelpersCalls() {
+        resetDeviceHelpers()
         try {
             env.EnvInitializer.init(app) // gives the monitor its context
-            val id = d.a()
-            assertTrue(id.isNotEmpty() && id == d.a())
+            val id = DeviceHelpers.getDeviceId()
+            assertTrue(id.isNotEmpty() && id == DeviceHelpers.getDeviceId())
             // toolbar search goes on past a child group without one
             val toolbar = Toolbar(app)
-            assertSame(toolbar, d.b(FrameLayout(app).apply { addView(FrameLayout(app)); addView(FrameLayout(app).apply { addView(toolbar) }) }))
-            assertEquals(java.util.Locale.getDefault(), d.c().locale)
+            assertSame(toolbar, DeviceHelpers.findToolbar(FrameLayout(app).apply { addView(FrameLayout(app)); addView(FrameLayout(app).apply { addView(toolbar) }) }))
+            assertEquals(java.util.Locale.getDefault(), DeviceHelpers.getLocaleSettings().locale)
             // BuildConfig of the context's package, looked up once
             val qmui = object : ContextWrapper(app) { override fun getPackageName() = "com.qmuiteam.qmui" }
-            assertEquals("com.qmuiteam.qmui.BuildConfig", d.d(qmui)!!.name)
-            assertSame(d.d(qmui), d.d(app))
-            assertEquals(3072L, d.e(3))
+            assertEquals("com.qmuiteam.qmui.BuildConfig", DeviceHelpers.getBuildConfigClass(qmui)!!.name)
+            assertSame(DeviceHelpers.getBuildConfigClass(qmui), DeviceHelpers.getBuildConfigClass(app))
+            assertEquals(3072L, DeviceHelpers.kbToBytes(3))
             // app-log header: built once, with the custom data
             MonitorContext.customData = MonitorContext.CustomData().apply {
                 source = object : CustomDataSource { override fun getCustomData() = mapOf<String, Any?>("vip" to 1, "" to 2, "none" to null) }
             }
-            val log = d.f(mapOf("aid" to 1234, "channel" to "beta", "version_code" to 7))
+            val log = DeviceHelpers.buildAppLog(mapOf("aid" to 1234, "channel" to "beta", "version_code" to 7))
             val h = log.getJSONObject("header")
             assertEquals(listOf("ss_app_log", "1234", "beta", 7, app.packageName, id, "{\"vip\":1}"), listOf(log["magic_tag"], h["aid"],
                 h["channel"], h["manifest_version_code"], h["package"], h["bd_did"], h["custom"].toString()))
-            assertSame(h, d.f(mapOf("aid" to 1))["header"])
+            assertSame(h, DeviceHelpers.buildAppLog(mapOf("aid" to 1))["header"])
 
             val am = app.getSystemService(ActivityManager::class.java)!!
             shadowOf(am).setMemoryClass(192)
             shadowOf(am).setMemoryInfo(ActivityManager.MemoryInfo().apply { availMem = 1024; totalMem = 4096; threshold = 64; lowMemory = true })
-            val mem = JSONObject().also { d.g(it); d.h(it, am); d.l(it, am) }
+            val mem = JSONObject().also { DeviceHelpers.putMemoryInfo(it); DeviceHelpers.putAppMemoryInfo(it, am); DeviceHelpers.putSysMemoryInfo(it, am) }
             assertEquals(List(4) { 2048L }, listOf("otherSharedDirty", "totalPrivateClean", "totalPrivateDirty", "totalSharedClean")
                 .map { mem.getJSONObject("memory_info").getLong(it) }) // all in bytes
             assertEquals(192, mem.getJSONObject("app_memory_info")["memory_class"])
             assertEquals("{\"availMem\":1024,\"lowMemory\":true,\"threshold\":64,\"totalMem\":4096}", mem["sys_memory_info"].toString())
 
             val earned = ArrayList<Boolean>()
-            d.j(activity()) { earned.add(it) } // no rewarded ad can load here: the user is let through
+            DeviceHelpers.showRewardAd(activity()) { earned.add(it) } // no rewarded ad can load here: the user is let through
             assertEquals(listOf(true), earned)
         } finally {
-            resetD()
+            resetDeviceHelpers()
         }
     }
 
     @Test
-    fun e2Calls() {
+    fun viewHelpersCalls() {
         val host = Robolectric.buildActivity(FragmentAttachActivity::class.java, Intent(app, FragmentAttachActivity::class.java)
             .putExtra("fragmentClass", LearnFragment::class.java.name)).setup().get()
         val tv = TextView(host)
@@ -135,7 +135,7 @@ class HelperHoldersTest {
         // AppTheme attributes
         val primary = Color.parseColor("#FF0A76FF")
         assertEquals(primary, host.theme.resolveIntAttr(AppCompatR.attr.colorPrimary))
-        assertEquals(primary, e_2.resolveColorStateList(host, AppCompatR.attr.colorPrimary, host.theme)!!.defaultColor)
+        assertEquals(primary, ViewHelpers.resolveColorStateList(host, AppCompatR.attr.colorPrimary, host.theme)!!.defaultColor)
         assertEquals(host.resources.getDimensionPixelSize(AppCompatR.dimen.abc_action_bar_default_height_material),
             host.resolveDimensionAttr(AppCompatR.attr.actionBarSize))
 
@@ -144,7 +144,7 @@ class HelperHoldersTest {
         File(dir, "img").apply { mkdirs() }.resolve("sign.png").writeBytes(ByteArray(5))
         assertEquals(listOf(15L, 0L), listOf(dir.directorySize(), File(dir, "none").directorySize()))
 
-        e_2.startCourseActivity(host.supportFragmentManager.fragments.single() as LearnFragment, 3)
+        ViewHelpers.startCourseActivity(host.supportFragmentManager.fragments.single() as LearnFragment, 3)
         val next = shadowOf(host).nextStartedActivity
         assertEquals(listOf(FragmentAttachActivity::class.java.name, "com.gartatra.jiakao.module.CourseActivity", 3),
             listOf(next.component!!.className, next.getStringExtra("fragmentClass"), next.getIntExtra("index", -1)))

@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import com.bumptech.glide.d;
+import com.bumptech.glide.DeviceHelpers;
 import com.gartatra.jiakao.module.main.MainActivity;
 import com.gartatra.question.data.bean.ReportCard;
 import com.garvevia.base.base.BaseApplication;
@@ -118,7 +118,7 @@ public class PagesTest {
     @Test
     public void webCallShowsTheUrl() throws Exception {
         FragmentActivity owner = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        d.k(owner, "https://example.com/privacy");
+        DeviceHelpers.openWebPage(owner, "https://example.com/privacy");
         FragmentActivity web = open(owner, "com.garvevia.base.page.WebActivity");
         assertEquals("https://example.com/privacy", shadowOf((WebView) page(web).requireView()).getLastLoadedUrl());
     }

@@ -170,15 +170,15 @@ public class DialogSelectLicenseTypeBindingImpl extends DialogSelectLicenseTypeB
         tvType3TextColor = viewModelInt3 ? "#26CEFA" : "#000000";
     }
     if ((dirtyFlags & 0x6L) != 0) {
-        com.bumptech.glide.e_2.f(this.tvType0, tvType0TextColor);
+        com.bumptech.glide.ViewHelpers.setTextColorFromString(this.tvType0, tvType0TextColor);
         // The drawable goes in the middle slot of the three; the two null slots are left empty.
-        com.bumptech.glide.e_2.c(this.tvType0, (Drawable) null, tvType0Drawable, (Drawable) null);
-        com.bumptech.glide.e_2.f(this.tvType1, tvType1TextColor);
-        com.bumptech.glide.e_2.c(this.tvType1, (Drawable) null, tvType1Drawable, (Drawable) null);
-        com.bumptech.glide.e_2.f(this.tvType2, tvType2TextColor);
-        com.bumptech.glide.e_2.c(this.tvType2, (Drawable) null, tvType2Drawable, (Drawable) null);
-        com.bumptech.glide.e_2.f(this.tvType3, tvType3TextColor);
-        com.bumptech.glide.e_2.c(this.tvType3, (Drawable) null, tvType3Drawable, (Drawable) null);
+        com.bumptech.glide.ViewHelpers.setCompoundDrawables(this.tvType0, (Drawable) null, tvType0Drawable, (Drawable) null);
+        com.bumptech.glide.ViewHelpers.setTextColorFromString(this.tvType1, tvType1TextColor);
+        com.bumptech.glide.ViewHelpers.setCompoundDrawables(this.tvType1, (Drawable) null, tvType1Drawable, (Drawable) null);
+        com.bumptech.glide.ViewHelpers.setTextColorFromString(this.tvType2, tvType2TextColor);
+        com.bumptech.glide.ViewHelpers.setCompoundDrawables(this.tvType2, (Drawable) null, tvType2Drawable, (Drawable) null);
+        com.bumptech.glide.ViewHelpers.setTextColorFromString(this.tvType3, tvType3TextColor);
+        com.bumptech.glide.ViewHelpers.setCompoundDrawables(this.tvType3, (Drawable) null, tvType3Drawable, (Drawable) null);
     }
     if ((dirtyFlags & 0x5L) != 0) {
         // Each row is given the same listener; when it is null, clicks on all four rows are

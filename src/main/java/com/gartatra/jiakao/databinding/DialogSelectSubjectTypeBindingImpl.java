@@ -154,8 +154,8 @@ public class DialogSelectSubjectTypeBindingImpl extends DialogSelectSubjectTypeB
             tvType1TextColor = viewModelInt4 ? "#0473FF" : "#6A6A6A";
     }
     if ((dirtyFlags & 0x6L) != 0) {
-        com.bumptech.glide.e_2.f(this.tvType0, tvType0TextColor);
-        com.bumptech.glide.e_2.f(this.tvType1, tvType1TextColor);
+        com.bumptech.glide.ViewHelpers.setTextColorFromString(this.tvType0, tvType0TextColor);
+        com.bumptech.glide.ViewHelpers.setTextColorFromString(this.tvType1, tvType1TextColor);
     }
     if ((dirtyFlags & 0x5L) != 0) {
         // Both rows take the same listener; passing null disables clicks on both.

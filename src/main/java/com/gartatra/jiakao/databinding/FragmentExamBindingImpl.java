@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.ViewHelpers;
 import com.gartatra.jiakao.R;
 import com.gartatra.jiakao.module.exam.ExamFragment;
 import com.gartatra.jiakao.module.exam.ExamViewModel;
@@ -111,7 +111,7 @@ public class FragmentExamBindingImpl extends FragmentExamBinding {
     }
     if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
       boolean subject1 = viewModel.getSubjectType() == 1;
-      e_2.d(mboundView1, viewModel.getLicenseType());
+      ViewHelpers.setLicenseTypeText(mboundView1, viewModel.getLicenseType());
       mboundView2.setText(subject1 ? R.string.subject_1 : R.string.subject_4);
       // Subject 1 has 100 questions, the other subject 50 (the question screen's exam mode).
       mboundView3.setText("题目数量：" + (subject1 ? 100 : 50) + "题");

@@ -425,7 +425,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Clic
         if ((dirtyFlags & 0xc8L) != 0) {
             // The license-type value is passed as an int, with 0 when it is missing or when there
             // is no ViewModel.
-            com.bumptech.glide.e_2.d(this.mboundView1, viewModelLicenseTypeGetValueInt);
+            com.bumptech.glide.ViewHelpers.setLicenseTypeText(this.mboundView1, viewModelLicenseTypeGetValueInt);
         }
         if ((dirtyFlags & 0xd4L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView10, viewModelExercisedNumAllNumText);
@@ -445,8 +445,8 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Clic
         if ((dirtyFlags & 0xc1L) != 0) {
             // Only the end (bottom) compound drawable is passed. A null value removes the
             // indicator from a tab that is no longer selected.
-            com.bumptech.glide.e_2.c(this.tvSubject1, null, null, tvSubject1AndroidDrawableShapeIndicatorTvSubject1);
-            com.bumptech.glide.e_2.c(this.tvSubject4, null, null, tvSubject4AndroidDrawableShapeIndicatorTvSubject4);
+            com.bumptech.glide.ViewHelpers.setCompoundDrawables(this.tvSubject1, null, null, tvSubject1AndroidDrawableShapeIndicatorTvSubject1);
+            com.bumptech.glide.ViewHelpers.setCompoundDrawables(this.tvSubject4, null, null, tvSubject4AndroidDrawableShapeIndicatorTvSubject4);
         }
     }
     // callback impls

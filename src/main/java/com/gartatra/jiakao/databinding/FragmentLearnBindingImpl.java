@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.ViewHelpers;
 import com.gartatra.jiakao.R;
 import com.gartatra.jiakao.module.LearnFragment;
 
 /**
  * Slots: 0 root, 1-3 learnTop1..3, 4-7 learnQa1..4 (each opens course 0..3 through
- * e_2.startCourseActivity), 8 title, 9 nativeAdView. Dirty bits: 0x1 page, 0x2 full rebind.
+ * ViewHelpers.startCourseActivity), 8 title, 9 nativeAdView. Dirty bits: 0x1 page, 0x2 full rebind.
  */
 public class FragmentLearnBindingImpl extends FragmentLearnBinding {
 
@@ -95,7 +95,7 @@ public class FragmentLearnBindingImpl extends FragmentLearnBinding {
       View[] entries = {learnQa1, learnQa2, learnQa3, learnQa4, learnTop1, learnTop2, learnTop3};
       for (int i = 0; i < entries.length; i++) {
         final int index = i % 4;
-        entries[i].setOnClickListener(page == null ? null : v -> e_2.startCourseActivity(page, index));
+        entries[i].setOnClickListener(page == null ? null : v -> ViewHelpers.startCourseActivity(page, index));
       }
     }
   }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.ViewHelpers;
 import com.garvevia.base.base.BaseVmFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -103,7 +103,7 @@ public abstract class Hilt_LearnFragment<T extends ViewDataBinding> extends Base
     ContextWrapper wrapper = contextWrapper;
     // Fails when a retained instance is attached to a different Activity than the one its wrapper
     // was built from.
-    e_2.h(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ViewHelpers.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;

@@ -6,7 +6,7 @@ import com.gartatra.jiakao.databinding.FragmentLearnBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * Second main tab: course entries; the binding opens course n through e_2.startCourseActivity.
+ * Second main tab: course entries; the binding opens course n through ViewHelpers.startCourseActivity.
  */
 @AndroidEntryPoint
 class LearnFragment : Hilt_LearnFragment<FragmentLearnBinding>() {

@@ -7,7 +7,7 @@ import com.garvevia.base.base.FragmentAttachActivity
 
 /**
  * Opens the fragment named [fragmentClass] in FragmentAttachActivity, the way
- * e_2.startCourseActivity opens a course: the extras ("index" and "fragmentClass") become its
+ * ViewHelpers.startCourseActivity opens a course: the extras ("index" and "fragmentClass") become its
  * arguments.
  */
 fun Fragment.startFragmentPage(fragmentClass: String, index: Int = 0) {

@@ -19,8 +19,8 @@ import androidx.viewpager2.widget.ViewPager2
 import binding.ViewBindingUtils
 import callback.ClickCallback as CallbackClickListener
 import callback.ClickCallbackListener as ClickCallback
-import com.bumptech.glide.e_2.Companion.setCompoundDrawables
-import com.bumptech.glide.e_2.Companion.setTextColorFromString
+import com.bumptech.glide.ViewHelpers.Companion.setCompoundDrawables
+import com.bumptech.glide.ViewHelpers.Companion.setTextColorFromString
 import com.gartatra.question.BR
 import com.gartatra.question.R
 import com.gartatra.question.data.bean.Question

@@ -18,8 +18,8 @@ import com.gartatra.question.R
 import com.gartatra.question.data.bean.Question
 import com.gartatra.question.module.exam.QuestionViewModel
 import com.bumptech.glide.Glide
-import com.bumptech.glide.e_2.Companion.bindQuestionOption
-import com.bumptech.glide.e_2.Companion.setTextColorFromString
+import com.bumptech.glide.ViewHelpers.Companion.bindQuestionOption
+import com.bumptech.glide.ViewHelpers.Companion.setTextColorFromString
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout
 

@@ -5,7 +5,7 @@ import com.gartatra.question.data.bean.ReportCard
 import com.gartatra.question.databinding.DialogExamProgressBinding
 import com.gartatra.question.module.exam.ResultFragment
 import com.garvevia.base.base.BaseMainActivity
-import com.bumptech.glide.c
+import com.bumptech.glide.AppHelpers
 import app.ui.ExamLauncher
 
 /**
@@ -37,7 +37,7 @@ class ExamCallbacks(val kind: Int, val target: Any) : (Any?) -> Unit {
                 // The first press, or one more than 2000 ms after the last, only shows the prompt
                 // and records the time.
                 if (currentTime - activity.backPressedTime > 2000L) {
-                    c.f(activity, "\u518d\u6b21\u70b9\u51fb\u8fd4\u56de\u952e\u9000\u51fa\u5e94\u7528")
+                    AppHelpers.showToast(activity, "\u518d\u6b21\u70b9\u51fb\u8fd4\u56de\u952e\u9000\u51fa\u5e94\u7528")
                     activity.backPressedTime = currentTime
                 } else {
                     activity.finish()

@@ -3,7 +3,7 @@ package com.gartatra.jiakao.module.exam;
 import android.app.Dialog;
 import android.view.View;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.ViewHelpers;
 import com.garvevia.base.widget.dialog.BottomListSheetMultiSelectBuilder;
 import com.google.android.material.snackbar.Snackbar;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheetListAdapter;
@@ -52,17 +52,17 @@ public final class ExamClickListener implements View.OnClickListener {
             default: {
                 BottomListSheetMultiSelectBuilder.BottomSheetMultiSelectAdapter adapter = (BottomListSheetMultiSelectBuilder.BottomSheetMultiSelectAdapter) owner;
                 // The adapter's fields are read by reflection.
-                QMUIBottomSheetListAdapter.OnItemClickListener onItemClickListener = (QMUIBottomSheetListAdapter.OnItemClickListener) e_2.a(adapter, "mOnItemClickListener");
+                QMUIBottomSheetListAdapter.OnItemClickListener onItemClickListener = (QMUIBottomSheetListAdapter.OnItemClickListener) ViewHelpers.getSuperField(adapter, "mOnItemClickListener");
                 if (onItemClickListener != null) {
                     // Any kind other than 0 or 1 lands here and expects a bottom sheet adapter and
                     // a list view holder.
                     int listIndex = ((QMUIBottomSheetListAdapter.VH) payload).getAdapterPosition();
-                    if (e_2.a(adapter, "mHeaderView") != null) {
+                    if (ViewHelpers.getSuperField(adapter, "mHeaderView") != null) {
                         // With a header view the adapter positions are shifted by one, so 3 maps
                         // to data index 2.
                         listIndex = listIndex - 1;
                     }
-                    List mData = (List) e_2.a(adapter, "mData");
+                    List mData = (List) ViewHelpers.getSuperField(adapter, "mData");
                     // A position outside mData, such as -1 for a detached holder, throws here.
                     QMUIBottomSheetListItemModel itemModel = (QMUIBottomSheetListItemModel) mData.get(listIndex);
                     onItemClickListener.onClick((QMUIBottomSheetListAdapter.VH) payload, listIndex, itemModel);

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.util.PrefsHelper.getDefaultPreferences
-import com.bumptech.glide.c
+import com.bumptech.glide.AppHelpers
 import com.gartatra.question.data.bean.ReportCard
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -17,10 +17,10 @@ import repository.RepositoryProvider
  * Saved exam reports of the current licence for one subject, newest first.
  */
 class ReportListViewModel @Inject constructor(savedStateHandle: SavedStateHandle) : ViewModel() {
-    private val licenseType = c.b().getDefaultPreferences().getInt("LICENSE_TYPE", 0)
+    private val licenseType = AppHelpers.getApplication().getDefaultPreferences().getInt("LICENSE_TYPE", 0)
 
     // The subject dialog writes a pick here (ExamClickListener) and shows subjectType: one LiveData.
-    @JvmField val selectedType = MutableLiveData(c.b().getDefaultPreferences().getInt("SUBJECT_TYPE", 1))
+    @JvmField val selectedType = MutableLiveData(AppHelpers.getApplication().getDefaultPreferences().getInt("SUBJECT_TYPE", 1))
     val subjectType: LiveData<Int> = selectedType
 
     val reports = MutableLiveData<List<ReportCard>>()
@@ -28,7 +28,7 @@ class ReportListViewModel @Inject constructor(savedStateHandle: SavedStateHandle
     fun refresh() {
         val subjectType = selectedType.value ?: 1
         viewModelScope.launch(Dispatchers.IO) {
-            reports.postValue(RepositoryProvider.getInstance(c.b()).getReportRepository().findAllTestsByTime(licenseType, subjectType))
+            reports.postValue(RepositoryProvider.getInstance(AppHelpers.getApplication()).getReportRepository().findAllTestsByTime(licenseType, subjectType))
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.ViewHelpers;
 import com.garvevia.base.base.BaseVmFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -86,7 +86,7 @@ public abstract class Hilt_HomeFragment<T extends ViewDataBinding> extends BaseV
     super.onAttach(activity);
     // A retained fragment re-attached to a new activity would keep a wrapper for the old one, so
     // that case fails here.
-    e_2.h(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
+    ViewHelpers.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {

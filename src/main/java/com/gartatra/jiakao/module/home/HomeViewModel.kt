@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.bumptech.glide.c
+import com.bumptech.glide.AppHelpers
 
 import javax.inject.Inject
 
@@ -20,14 +20,14 @@ class HomeViewModel @Inject constructor(savedStateHandle: SavedStateHandle) : Vi
     @JvmField val exercisedNum = MutableLiveData(0)
     @JvmField val score = MutableLiveData(0)
     // 当前 驾照类型
-    @JvmField val licenseType = MutableLiveData(c.b().getDefaultPreferences().getInt("LICENSE_TYPE", 0))
+    @JvmField val licenseType = MutableLiveData(AppHelpers.getApplication().getDefaultPreferences().getInt("LICENSE_TYPE", 0))
 
     // 当前 练习科目
-    @JvmField val subjectType = MutableLiveData(c.b().getDefaultPreferences().getInt("SUBJECT_TYPE", 1))
+    @JvmField val subjectType = MutableLiveData(AppHelpers.getApplication().getDefaultPreferences().getInt("SUBJECT_TYPE", 1))
     @JvmField val allNum = MutableLiveData(0)
 
-    val questionRepository = RepositoryProvider.getInstance(c.b()).getQuestionRepository()
-    val reportRepository = RepositoryProvider.getInstance(c.b()).getReportRepository()
+    val questionRepository = RepositoryProvider.getInstance(AppHelpers.getApplication()).getQuestionRepository()
+    val reportRepository = RepositoryProvider.getInstance(AppHelpers.getApplication()).getReportRepository()
 
     /**
      * Called from onResume and after a subject change, so stats are rebuilt each time the page

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.inject.MineFragmentInjector;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.ViewHelpers;
 import com.garvevia.base.base.BaseMineFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -87,7 +87,7 @@ public abstract class Hilt_MineFragment<T extends ViewDataBinding> extends BaseM
     super.onAttach(activity);
     // A retained fragment re-attached to a new activity would keep a wrapper for the old one, so
     // that case fails here.
-    e_2.h(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
+    ViewHelpers.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {

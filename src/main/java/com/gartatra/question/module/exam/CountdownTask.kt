@@ -23,7 +23,7 @@ class CountdownTask(private val viewModel: QuestionViewModel) : TimerTask() {
                 if (viewModel.isSpecialType) {
                     // The toast is posted to the main looper, so it is safe to call from the timer
                     // thread.
-                    com.bumptech.glide.c.d(this, R.string.timeout_tip)
+                    com.bumptech.glide.AppHelpers.showToast(this, R.string.timeout_tip)
                     finishExam()
                 }
             }

@@ -12,7 +12,7 @@ class QuestionClickListener(private val fragment: QuestionFragment) : OnItemView
 
         // 0. 处理解锁按钮点击
         if (clickView.id == R.id.btn_unlock) {
-            com.bumptech.glide.d.j(fragment, QuestionCallback(fragment, 2))
+            com.bumptech.glide.DeviceHelpers.showRewardAd(fragment, QuestionCallback(fragment, 2))
             return
         }
 
@@ -33,7 +33,7 @@ class QuestionClickListener(private val fragment: QuestionFragment) : OnItemView
                     // An empty selection shows a hint and leaves the question ungraded.
                     if (answer.isNullOrEmpty()) {
                         // 如果没选答案，提示用户
-                        com.bumptech.glide.c.d(fragment, R.string.answer_empty_tip)
+                        com.bumptech.glide.AppHelpers.showToast(fragment, R.string.answer_empty_tip)
                         return
                     }
                     // 处理序列中的重复字符; letters in option order, as answerTrue holds them

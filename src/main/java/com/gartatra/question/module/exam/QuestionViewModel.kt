@@ -39,8 +39,8 @@ class QuestionViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     val questionType: Int = savedStateHandle["QUESTION_TYPE"] ?: 0
     // Question type 4: correct answers are not written back in saveAnswer
     val isSpecialType: Boolean = (questionType == 4)
-    var autoNext: Boolean = com.bumptech.glide.c.b().getDefaultPreferences().getBoolean("AUTO_NEXT", false)
-    val fontSize: MutableLiveData<Int> = MutableLiveData<Int>(com.bumptech.glide.c.b().getDefaultPreferences().getInt("FONT_SIZE", 16))
+    var autoNext: Boolean = com.bumptech.glide.AppHelpers.getApplication().getDefaultPreferences().getBoolean("AUTO_NEXT", false)
+    val fontSize: MutableLiveData<Int> = MutableLiveData<Int>(com.bumptech.glide.AppHelpers.getApplication().getDefaultPreferences().getInt("FONT_SIZE", 16))
     // Answer mode (true) or memorise mode (false)
     val questionFlag: MutableLiveData<Boolean> = MutableLiveData<Boolean>(true)
     val showBottomLayout: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
@@ -54,11 +54,11 @@ class QuestionViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     /**
      * Explanations start unlocked only for VIP users; the unlock (reward) callback sets it to true later.
      */
-    val unlockFlag: MutableLiveData<Boolean> = MutableLiveData<Boolean>(EntryPointAccessors.fromApplication(com.bumptech.glide.c.b().applicationContext, AdEntryPoint::class.java).configRepositoryProvider.get().isVipUser)
+    val unlockFlag: MutableLiveData<Boolean> = MutableLiveData<Boolean>(EntryPointAccessors.fromApplication(com.bumptech.glide.AppHelpers.getApplication().applicationContext, AdEntryPoint::class.java).configRepositoryProvider.get().isVipUser)
 
     val searchKeyword: String? = savedStateHandle["searchKeyWord"]
-    val questionDao: CollectDataSource = RepositoryProvider.getInstance(com.bumptech.glide.c.b()).collectDataSource()
-    val reportDao: ReportCardDao = RepositoryProvider.getInstance(com.bumptech.glide.c.b()).reportCardDao()
+    val questionDao: CollectDataSource = RepositoryProvider.getInstance(com.bumptech.glide.AppHelpers.getApplication()).collectDataSource()
+    val reportDao: ReportCardDao = RepositoryProvider.getInstance(com.bumptech.glide.AppHelpers.getApplication()).reportCardDao()
     /**
      * Exam length in seconds: 2700 s is 45 minutes.
      */

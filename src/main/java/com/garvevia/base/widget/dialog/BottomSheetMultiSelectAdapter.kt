@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.gartatra.jiakao.module.exam.ExamClickListener
-import com.bumptech.glide.e_2
+import com.bumptech.glide.ViewHelpers
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheetBaseBuilder
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheetListAdapter
@@ -41,12 +41,12 @@ class BottomSheetMultiSelectAdapter :
         when (holder.itemViewType) {
             3 -> {
                 // base adapter fields are read by name
-                val index = if (e_2.getSuperField(this, "mHeaderView") != null) {
+                val index = if (ViewHelpers.getSuperField(this, "mHeaderView") != null) {
                     position - 1
                 } else {
                     position
                 }
-                val model = (e_2.getSuperField(this, "mData") as List<*>)[index] as QMUIBottomSheetListItemModel
+                val model = (ViewHelpers.getSuperField(this, "mData") as List<*>)[index] as QMUIBottomSheetListItemModel
                 val view = holder.itemView as QMUIBottomSheetListItemView
                 view.render(model, index in checkedIndexes)
             }

@@ -18,7 +18,7 @@ import java.net.ProtocolException
 import okhttp3.Protocol
 import okhttp3.internal.http.StatusLine
 
-abstract class c : h {
+abstract class AppHelpers : HelperHolder {
     companion object {
         @JvmField
         var a: Method? = null
@@ -28,7 +28,7 @@ abstract class c : h {
          * other wrappers are resolved through their base context.
          */
         @JvmStatic
-        fun a(context: Context): Boolean {
+        fun isComponentContext(context: Context): Boolean {
             var hasBaseContext = false
             when (context) {
                 is Application -> {
@@ -45,7 +45,7 @@ abstract class c : h {
                     // A wrapper whose base context is itself ends the recursion and counts as true
                     // instead of looping.
                     hasBaseContext = if (context !== context.baseContext) {
-                        a(context.baseContext)
+                        isComponentContext(context.baseContext)
                     } else {
                         true
                     }
@@ -63,13 +63,13 @@ abstract class c : h {
         }
 
         @JvmStatic
-        fun b(): BaseApplication {
+        fun getApplication(): BaseApplication {
             return BaseApplication.application
                 ?: throw UninitializedPropertyAccessException("lateinit property application has not been initialized")
         }
 
         @JvmStatic
-        fun c(statusLine: String): StatusLine {
+        fun parseStatusLine(statusLine: String): StatusLine {
             var protocol: Protocol
             var codeStart: Int
 
@@ -120,29 +120,29 @@ abstract class c : h {
         }
 
         @JvmStatic
-        fun d(fragment: Fragment, msgRes: Int) {
+        fun showToast(fragment: Fragment, msgRes: Int) {
             // Nothing is shown when the fragment is not attached to an activity.
             fragment.activity?.let {
                 val msg = it.getString(msgRes)
-                f(it, msg)
+                showToast(it, msg)
             }
         }
 
         @JvmStatic
-        fun e(fragment: Fragment, msg: String) {
+        fun showToast(fragment: Fragment, msg: String) {
             fragment.activity?.let {
-                f(it, msg)
+                showToast(it, msg)
             }
         }
 
         @JvmStatic
-        fun f(context: Context, msg: String) {
+        fun showToast(context: Context, msg: String) {
             // Posting to the main looper lets callers on any thread show a toast.
             Handler(Looper.getMainLooper()).post { Toast.makeText(context, msg, Toast.LENGTH_SHORT).show() }
         }
 
         @JvmStatic
-        fun g(context: Context?): String {
+        fun getCacheDirPath(context: Context?): String {
             try {
                 val path = if (t_2.oe(context) != null) {
                     t_2.oe(context).path

@@ -35,13 +35,13 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-abstract class d : h {
+abstract class DeviceHelpers : HelperHolder {
     companion object {
         @JvmField
-        var a_6: String? = null
+        var cachedDeviceId: String? = null
 
         @JvmField
-        var b: Class<*>? = null
+        var buildConfigClass: Class<*>? = null
 
         @JvmField
         var c_3: Field? = null
@@ -50,19 +50,19 @@ abstract class d : h {
         var d: Field? = null
 
         @JvmField
-        var e: Boolean = false
+        var buildConfigLookedUp: Boolean = false
 
         @JvmField
-        var f_3: LocaleSettings? = null
+        var cachedLocaleSettings: LocaleSettings? = null
 
         @Volatile
         @JvmField
-        var g: JSONObject? = null
+        var logHeader: JSONObject? = null
 
         @JvmStatic
-        fun a(): String {
+        fun getDeviceId(): String {
             // A cached non-empty id is returned without asking the provider again.
-            a_6?.let {
+            cachedDeviceId?.let {
                 if (it.isNotEmpty()) {
                     return it
                 }
@@ -70,14 +70,14 @@ abstract class d : h {
             try {
                 // A provider failure is swallowed, leaving the cache as it was; an empty string is
                 // returned if nothing was ever cached.
-                a_6 = DeviceIdProvider.getDeviceId()
+                cachedDeviceId = DeviceIdProvider.getDeviceId()
             } catch (e: Throwable) {
             }
-            return a_6.orEmpty()
+            return cachedDeviceId.orEmpty()
         }
 
         @JvmStatic
-        fun b(view: View): View? {
+        fun findToolbar(view: View): View? {
             // Depth-first search for the first Toolbar.
             var found: View? = null
             if (view is ViewGroup) {
@@ -90,7 +90,7 @@ abstract class d : h {
                     // A child ViewGroup is searched in turn; when it holds no Toolbar the later
                     // siblings are searched.
                     if (child is ViewGroup) {
-                        found = b(child)
+                        found = findToolbar(child)
                         if (found != null) break
                     }
                 }
@@ -100,53 +100,53 @@ abstract class d : h {
         }
 
         @JvmStatic
-        fun c(): LocaleSettings {
+        fun getLocaleSettings(): LocaleSettings {
             // Built lazily and cached; the default locale is captured on first call only.
-            return f_3
+            return cachedLocaleSettings
                 ?: LocaleSettings(7, false)
                     .apply {
                         this.provider = Providers.DEFAULT
                         this.locale = Locale.getDefault()
                     }
-                    .also { f_3 = it }
+                    .also { cachedLocaleSettings = it }
         }
 
         @JvmStatic
-        fun d(context: Context): Class<*>? {
-            // The e flag records that lookup was tried, so a missing BuildConfig class is looked
+        fun getBuildConfigClass(context: Context): Class<*>? {
+            // The buildConfigLookedUp flag records that lookup was tried, so a missing BuildConfig class is looked
             // up only once and later calls return null.
-            if (null == b && !e) {
-                b = try {
+            if (null == buildConfigClass && !buildConfigLookedUp) {
+                buildConfigClass = try {
                     Class.forName("${context.packageName}.BuildConfig")
                 } catch (e: ClassNotFoundException) {
                     null
                 }
 
-                e = true
+                buildConfigLookedUp = true
             }
-            return b
+            return buildConfigClass
         }
 
         @JvmStatic
-        fun e(kb: Int): Long {
+        fun kbToBytes(kb: Int): Long {
             // Converts kilobytes to bytes, e.g. 3 gives 3072; negative values become 0.
             return if (kb < 0) 0L else kb * 1024L
         }
 
         @JvmStatic
         @Throws(JSONException::class)
-        fun f(info: Map<String, Any?>): JSONObject {
+        fun buildAppLog(info: Map<String, Any?>): JSONObject {
             val data = JSONObject()
             data.put("magic_tag", "ss_app_log")
             // The header is built once and shared by later calls; the info map of later calls is
             // ignored.
-            if (g == null) {
+            if (logHeader == null) {
                 val context = MonitorContext.context
                 try {
-                    // g is set before the fields are filled, so if a put throws, a partly filled
+                    // logHeader is set before the fields are filled, so if a put throws, a partly filled
                     // header stays cached and is sent from then on.
                     JSONObject()
-                        .also { g = it }
+                        .also { logHeader = it }
                         .apply {
                             put("os", "Android")
                             put("platform", "Android")
@@ -186,7 +186,7 @@ abstract class d : h {
                             put("package", context.packageName)
                             put("display_name", context.applicationInfo.name)
                             // Adds the "custom" object inside the header, so it is cached with it.
-                            i(this)
+                            putCustomData(this)
                         }
                 } catch (e: Exception) {
                 }
@@ -195,7 +195,7 @@ abstract class d : h {
             // local_time is in seconds, while the launch entry carries milliseconds.
             val localTime = System.currentTimeMillis() / 1000L
             data.apply {
-                put("header", g)
+                put("header", logHeader)
                 put("local_time", localTime)
             }
             val currentTimeMillis = System.currentTimeMillis()
@@ -220,33 +220,33 @@ abstract class d : h {
 
         @JvmStatic
         @Throws(JSONException::class)
-        fun g(data: JSONObject) {
+        fun putMemoryInfo(data: JSONObject) {
             val info = Debug.MemoryInfo()
             Debug.getMemoryInfo(info)
             data.apply {
                 put("memory_info", JSONObject().apply {
-                    put("dalvikPrivateDirty", e(info.dalvikPrivateDirty))
-                    put("dalvikPss", e(info.dalvikPss))
-                    put("dalvikSharedDirty", e(info.dalvikSharedDirty))
-                    put("nativePrivateDirty", e(info.nativePrivateDirty))
-                    put("nativePss", e(info.nativePss))
-                    put("nativeSharedDirty", e(info.nativeSharedDirty))
-                    put("otherPrivateDirty", e(info.otherPrivateDirty))
-                    put("otherPss", e(info.otherPss))
-                    put("otherSharedDirty", e(info.otherSharedDirty))
-                    put("totalPrivateClean", e(info.totalPrivateClean))
-                    put("totalPrivateDirty", e(info.totalPrivateDirty))
-                    put("totalPss", e(info.totalPss))
-                    put("totalSharedClean", e(info.totalSharedClean))
-                    put("totalSharedDirty", e(info.totalSharedDirty))
-                    put("totalSwappablePss", e(info.totalSwappablePss))
+                    put("dalvikPrivateDirty", kbToBytes(info.dalvikPrivateDirty))
+                    put("dalvikPss", kbToBytes(info.dalvikPss))
+                    put("dalvikSharedDirty", kbToBytes(info.dalvikSharedDirty))
+                    put("nativePrivateDirty", kbToBytes(info.nativePrivateDirty))
+                    put("nativePss", kbToBytes(info.nativePss))
+                    put("nativeSharedDirty", kbToBytes(info.nativeSharedDirty))
+                    put("otherPrivateDirty", kbToBytes(info.otherPrivateDirty))
+                    put("otherPss", kbToBytes(info.otherPss))
+                    put("otherSharedDirty", kbToBytes(info.otherSharedDirty))
+                    put("totalPrivateClean", kbToBytes(info.totalPrivateClean))
+                    put("totalPrivateDirty", kbToBytes(info.totalPrivateDirty))
+                    put("totalPss", kbToBytes(info.totalPss))
+                    put("totalSharedClean", kbToBytes(info.totalSharedClean))
+                    put("totalSharedDirty", kbToBytes(info.totalSharedDirty))
+                    put("totalSwappablePss", kbToBytes(info.totalSwappablePss))
                 })
             }
         }
 
         @JvmStatic
         @Throws(JSONException::class)
-        fun h(
+        fun putAppMemoryInfo(
             data: JSONObject,
             activityManager: ActivityManager?
         ) {
@@ -270,7 +270,7 @@ abstract class d : h {
         }
 
         @JvmStatic
-        fun i(header: JSONObject?) {
+        fun putCustomData(header: JSONObject?) {
             val holder = MonitorContext.customData
             if (null == holder || null == header) {
                 return
@@ -302,9 +302,9 @@ abstract class d : h {
         }
 
         @JvmStatic
-        fun j(owner: LifecycleOwner, onEarned: (Boolean) -> Unit) {
+        fun showRewardAd(owner: LifecycleOwner, onEarned: (Boolean) -> Unit) {
             // Fails when the application provides no ad switch
-            c.b().getAdSwitch() as AdSwitch
+            AppHelpers.getApplication().getAdSwitch() as AdSwitch
             val app = EntryPointAccessors.fromApplication(
                 ContextHelper.getContext(owner).applicationContext,
                 AdEntryPoint::class.java
@@ -333,7 +333,7 @@ abstract class d : h {
         }
 
         @JvmStatic
-        fun k(lifecycleOwner: LifecycleOwner, url: String?) {
+        fun openWebPage(lifecycleOwner: LifecycleOwner, url: String?) {
             val intent = Intent(
                 ContextHelper.getContext(lifecycleOwner),
                 FragmentAttachActivity::class.java
@@ -355,7 +355,7 @@ abstract class d : h {
 
         @JvmStatic
         @Throws(JSONException::class)
-        fun l(data: JSONObject, activityManager: ActivityManager) {
+        fun putSysMemoryInfo(data: JSONObject, activityManager: ActivityManager) {
             val info = ActivityManager.MemoryInfo()
             // Byte values of the whole device, unlike the app-level figures in the other memory
             // methods.

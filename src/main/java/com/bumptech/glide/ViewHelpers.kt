@@ -28,8 +28,7 @@ import util.ctx
 
 import java.io.File
 
-abstract class e_2 : h {
-    // Java callers use the letter names (@JvmName); Kotlin callers the declared names.
+abstract class ViewHelpers : HelperHolder {
     companion object {
 
         @JvmField
@@ -40,7 +39,6 @@ abstract class e_2 : h {
 
         // Reads a field declared on the direct superclass of the object.
         @JvmStatic
-        @JvmName("a")
         fun getSuperField(obj: Any, fieldName: String): Any? {
             val superClass = obj.javaClass.superclass ?: return null
             // getDeclaredField throws NoSuchFieldException for a missing name rather than
@@ -98,7 +96,6 @@ abstract class e_2 : h {
         }
 
         @JvmStatic
-        @JvmName("c")
         fun TextView.setCompoundDrawables(start: Drawable?, end: Drawable?, bottom: Drawable?) {
             // The start drawable goes in the left slot, not a relative one, and the top slot is
             // always cleared.
@@ -106,7 +103,6 @@ abstract class e_2 : h {
         }
 
         @JvmStatic
-        @JvmName("d")
         fun TextView.setLicenseTypeText(status: Int) {
             setText(
                 when (status) {
@@ -120,7 +116,6 @@ abstract class e_2 : h {
         }
 
         @JvmStatic
-        @JvmName("e")
         fun TextView.bindQuestionOption(question: Question?, optionIndex: Int, showResult: Boolean) {
             if (question == null) return
 
@@ -148,7 +143,6 @@ abstract class e_2 : h {
         }
 
         @JvmStatic
-        @JvmName("f")
         fun TextView.setTextColorFromString(color: String?) {
             if (color == null) return
             // Color.parseColor throws IllegalArgumentException on a malformed string. A null
@@ -163,7 +157,6 @@ abstract class e_2 : h {
         }
 
         @JvmStatic
-        @JvmName("h")
         fun checkState(expression: Boolean, errorMessageTemplate: String, vararg errorMessageArgs: Any?) {
             if (!expression) {
                 // The message is only formatted when the check fails.
