@@ -1,5 +1,5 @@
 // Stands in for the ByteDance live plugin entry com.bytedance.android.openliveplugin.LivePluginHelper.
-// No anonymous classes here: LivePluginHelper$1 is the app's own class (GAPS E-36).
+// The deferred init task is the app's own class, LiveInitTask.
 package com.bytedance.android.openliveplugin;
 
 import com.bytedance.android.live.base.api.ILiveInitCallback;

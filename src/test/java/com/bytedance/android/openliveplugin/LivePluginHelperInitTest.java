@@ -23,7 +23,7 @@ public class LivePluginHelperInitTest {
         };
         Builder builder = new Builder(), plain = new Builder();
         Application app = RuntimeEnvironment.getApplication();
-        Runnable task = new LivePluginHelper$1(callback, builder, app, "5001", false);
+        Runnable task = new LiveInitTask(callback, builder, app, "5001", false);
         try {
             LivePluginHelper.setStopAppLogOnEnterBackground(true); // read when the task runs
             task.run();
@@ -32,7 +32,7 @@ public class LivePluginHelperInitTest {
             assertEquals(1, results.size());
             assertTrue(results.get(0), results.get(0).contains("5001"));
             LivePluginHelper.setStopAppLogOnEnterBackground(false);
-            new LivePluginHelper$1(callback, plain, app, "5002", true).run();
+            new LiveInitTask(callback, plain, app, "5002", true).run();
             assertTrue(plain.hostInitExtra.isEmpty());
         } finally {
             LivePluginHelper.setStopAppLogOnEnterBackground(false);

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.garvevia.base.base.BaseMainActivity;
-import com.garvevia.base.base.y_2;
+import com.garvevia.base.base.ActivityInjectionListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -32,7 +32,7 @@ public abstract class Hilt_MainActivity<T extends ViewDataBinding> extends BaseM
     super();
     // Registered in the constructor so the listener runs once a context exists, before onCreate
     // completes.
-    addOnContextAvailableListener(new y_2(this, 1));
+    addOnContextAvailableListener(new ActivityInjectionListener(this, 1));
   }
 
   @NonNull

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.garvevia.base.base.BaseSplashActivity;
-import com.garvevia.base.base.y_2;
+import com.garvevia.base.base.ActivityInjectionListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -31,7 +31,7 @@ public abstract class Hilt_SplashActivity extends BaseSplashActivity
     super();
     // Registered in the constructor so the listener runs once a context exists, before onCreate
     // completes.
-    addOnContextAvailableListener(new y_2(this, 2));
+    addOnContextAvailableListener(new ActivityInjectionListener(this, 2));
   }
 
   @NonNull

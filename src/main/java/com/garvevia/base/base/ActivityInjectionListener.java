@@ -16,11 +16,11 @@ import inject.HostInjector;
  * Listener a Hilt activity registers in its constructor: once the activity has a context it is
  * injected, once, through its activity component (1 = MainActivity, 2 = SplashActivity).
  */
-public final class y_2 implements OnContextAvailableListener {
+public final class ActivityInjectionListener implements OnContextAvailableListener {
     private final Object activity;
     private final int kind;
 
-    public y_2(Object activity, int kind) {
+    public ActivityInjectionListener(Object activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

@@ -14,7 +14,7 @@ import java.util.HashMap;
  * thread. The caller's callback is registered before init starts so it can be notified of the
  * result.
  */
-class LivePluginHelper$1 implements Runnable {
+class LiveInitTask implements Runnable {
   final ILiveInitCallback liveInitCallback;
   final ILiveHostContextParam.Builder builder;
   final Application context;
@@ -34,7 +34,7 @@ class LivePluginHelper$1 implements Runnable {
         LivePluginHelper.LiveInitCallback.INSTANCE);
   }
 
-  public LivePluginHelper$1(ILiveInitCallback liveInitCallback, ILiveHostContextParam.Builder builder,
+  public LiveInitTask(ILiveInitCallback liveInitCallback, ILiveHostContextParam.Builder builder,
       Application context, String appId, boolean runInLiveProcess) {
     this.liveInitCallback = liveInitCallback;
     this.builder = builder;
