@@ -1,4 +1,4 @@
-// Stands in for the crash SDK's context assembly (decompiled as assembly.CrashContextAssembly): adds the
+// Stands in for the crash SDK's context assembly (named here assembly.CrashContextAssembly): adds the
 // app/device header and the unique key to an event before it is recorded.
 package assembly;
 

@@ -1,4 +1,4 @@
-// Stands in for the crash SDK's init holder (decompiled as common.CompositeHandler, kind 0): keeps the app
+// Stands in for the crash SDK's init holder (named here common.CompositeHandler, kind 0): keeps the app
 // context and the init config.
 package common;
 

@@ -1,4 +1,4 @@
-// Stands in for the APM SDK's device id source (decompiled as common.DeviceIdProvider): a random id made once
+// Stands in for the APM SDK's device id source (named here common.DeviceIdProvider): a random id made once
 // and kept in preferences; null until monitor.MonitorContext.context is set.
 package common;
 

@@ -1,4 +1,4 @@
-// Stands in for the crash SDK's ANR switch (decompiled as crash.AnrDelegate): says whether ANRs are reported.
+// Stands in for the crash SDK's ANR switch (named here crash.AnrDelegate): says whether ANRs are reported.
 package crash;
 
 public interface AnrDelegate {

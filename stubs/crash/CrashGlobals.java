@@ -1,4 +1,4 @@
-// Stands in for the crash SDK's global state (decompiled as crash.CrashGlobals): config and app context.
+// Stands in for the crash SDK's global state (named here crash.CrashGlobals): config and app context.
 package crash;
 
 import android.content.Context;

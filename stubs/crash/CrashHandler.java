@@ -1,4 +1,4 @@
-// Stands in for the crash SDK's Java crash catcher (decompiled as crash.CrashHandler): records an uncaught
+// Stands in for the crash SDK's Java crash catcher (named here crash.CrashHandler): records an uncaught
 // exception, then passes it on to the handlers that were installed before.
 package crash;
 

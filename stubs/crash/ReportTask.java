@@ -1,4 +1,4 @@
-// Stands in for the crash SDK's exception-report job (decompiled as crash.ReportTask): records the log as an event.
+// Stands in for the crash SDK's exception-report job (named here crash.ReportTask): records the log as an event.
 package crash;
 
 import com.bytedance.oe.t.lc.b;

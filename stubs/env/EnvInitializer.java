@@ -1,4 +1,4 @@
-// Stands in for the crash/APM SDK's environment setup (decompiled as env.EnvInitializer): hands the app
+// Stands in for the crash/APM SDK's environment setup (named here env.EnvInitializer): hands the app
 // context to the crash and monitor state and makes the crash context assembly.
 package env;
 

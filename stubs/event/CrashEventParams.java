@@ -1,5 +1,5 @@
-// Stands in for the crash SDK's event body (decompiled as event.CrashEventParams and k1.CrashEventParams /
-// k1.CrashEventData, GAPS D-24): a JSON object built key by key.
+// Stands in for the crash SDK's event body (named here event.CrashEventParams and k1.CrashEventParams /
+// k1.CrashEventData): a JSON object built key by key.
 package event;
 
 import org.json.JSONException;

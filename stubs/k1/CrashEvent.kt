@@ -1,5 +1,5 @@
 // Stands in for the crash SDK's k1.CrashEventParams / k1.CrashEventData: the same event body as
-// event.CrashEventParams (GAPS D-24), so both names point at it.
+// event.CrashEventParams, so both names point at it.
 package k1
 
 typealias CrashEventParams = event.CrashEventParams

@@ -1,4 +1,4 @@
-// Stands in for the APM SDK's custom data callback (decompiled as monitor.CustomDataSource).
+// Stands in for the APM SDK's custom data callback (named here monitor.CustomDataSource).
 package monitor;
 
 import java.util.Map;

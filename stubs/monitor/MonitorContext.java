@@ -1,4 +1,4 @@
-// Stands in for the APM SDK's monitor state (decompiled as monitor.MonitorContext): app context, device info,
+// Stands in for the APM SDK's monitor state (named here monitor.MonitorContext): app context, device info,
 // and the holder of the app's custom data.
 package monitor;
 

@@ -1,4 +1,4 @@
-// Stands in for the SDK's provider choice (decompiled as provider.Providers), used by settings.LocaleSettings.
+// Stands in for the SDK's provider choice (named here provider.Providers), used by settings.LocaleSettings.
 package provider;
 
 public enum Providers {

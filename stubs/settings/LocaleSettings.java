@@ -1,4 +1,4 @@
-// Stands in for the SDK's locale settings (decompiled as settings.LocaleSettings): kind, flag, provider, locale.
+// Stands in for the SDK's locale settings (named here settings.LocaleSettings): kind, flag, provider, locale.
 package settings;
 
 import java.util.Locale;

@@ -1,4 +1,4 @@
-// Stands in for the crash SDK's local crash record (decompiled as store.CrashStore): per type, count, last time
+// Stands in for the crash SDK's local crash record (named here store.CrashStore): per type, count, last time
 // and last extra, kept in the app's preferences.
 package store;
 

@@ -1,4 +1,4 @@
-// Stands in for the crash SDK's numbered task wrapper (decompiled as task.TaskRunnable): runs its target.
+// Stands in for the crash SDK's numbered task wrapper (named here task.TaskRunnable): runs its target.
 package task;
 
 public final class TaskRunnable implements Runnable {

@@ -1,4 +1,4 @@
-// Stands in for the crash SDK's I/O helper (decompiled as util.IoUtils).
+// Stands in for the crash SDK's I/O helper (named here util.IoUtils).
 package util;
 
 import java.io.Closeable;

@@ -1,4 +1,4 @@
-// Stands in for the crash SDK's task scheduler (decompiled as util.TaskScheduler): runs a task a number of
+// Stands in for the crash SDK's task scheduler (named here util.TaskScheduler): runs a task a number of
 // times, the first after a delay, then at a fixed interval, on one background thread.
 package util;
 

@@ -1,4 +1,4 @@
-// Stands in for the crash SDK's time setting (decompiled as util.TimeConfig): holds the value applied.
+// Stands in for the crash SDK's time setting (named here util.TimeConfig): holds the value applied.
 package util;
 
 public final class TimeConfig {

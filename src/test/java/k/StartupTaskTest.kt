@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import repository.RepositoryProvider
 
-/** Job 20 (data part): the Startup initializer's task loads the question bank, once. */
+/** The Startup initializer's task loads the question bank, once. */
 @RunWith(RobolectricTestRunner::class)
 class StartupTaskTest {
     @Test

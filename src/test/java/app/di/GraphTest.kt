@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 4: screens, their Hilt fragments and view models are built through the app.di graph. */
+/** Screens, their Hilt fragments and view models are built through the app.di graph. */
 @RunWith(RobolectricTestRunner::class)
 class GraphTest {
     private val hiltFactory = "dagger.hilt.android.internal.lifecycle.HiltViewModelFactory"

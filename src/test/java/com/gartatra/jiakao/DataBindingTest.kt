@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 30: every binding layout of the app and question modules inflates to its BindingImpl via the app-level mapper. */
+/** Every binding layout of the app and question modules inflates to its BindingImpl via the app-level mapper. */
 @RunWith(RobolectricTestRunner::class)
 class DataBindingTest {
     private val layouts = mapOf(

@@ -22,7 +22,7 @@ import p.CollectDataSourceImpl;
 import p.ReportCardDaoImpl;
 import repository.RepositoryProvider;
 
-/** Jobs 4, 5, 6: the licence dialog, the subject tabs and the home figures. */
+/** The licence dialog, the subject tabs and the home figures. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     final BaseApplication app = BaseApplication.getApplication();

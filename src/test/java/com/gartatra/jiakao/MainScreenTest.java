@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1, 2, 3, 18, 20: start-up, splash, the main screen's tabs and its double back. */
+/** Start-up, splash, the main screen's tabs and its double back. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     static final String INTER = "YOUR_INTERSTITIAL_PLACEMENT_ID";
@@ -86,7 +86,7 @@ public class MainScreenTest {
         }
         assertSame("a tab's fragment is created once", home, fm.findFragmentByTag("首页"));
         assertEquals(3, fm.getFragments().size());
-        // Job 18: the mine tab shows its page
+        // The mine tab shows its page
         find(fm.findFragmentByTag("我的").requireView(), main.getString(R.string.app_name));
     }
 

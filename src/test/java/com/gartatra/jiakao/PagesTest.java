@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import repository.RepositoryProvider;
 
-/** Jobs 13 (the mock-exam entry page), 15, 16, 17, 19: the pages opened from home, the learn tab and the web call. */
+/** The mock-exam entry page, the pages opened from home, the learn tab and the web call. */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
     final BaseApplication app = BaseApplication.getApplication();

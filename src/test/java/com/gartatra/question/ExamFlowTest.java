@@ -39,7 +39,7 @@ public class ExamFlowTest {
         return right ? letters : letters.startsWith("A") ? "B" : "A";
     }
 
-    // Job 13: the mock exam from its entry page: countdown, back (progress sheet), submit with a confirm sheet, abandon.
+    // The mock exam from its entry page: countdown, back (progress sheet), submit with a confirm sheet, abandon.
     @Test
     public void mockExam() throws Exception {
         HomeFragment home = home();
@@ -96,7 +96,7 @@ public class ExamFlowTest {
         assertEquals(1, reports().findAllTestsByTime(0, 1).size());
     }
 
-    // Job 14: the result screen shows score and counts; retake starts a new mock exam of the same licence and subject.
+    // The result screen shows score and counts; retake starts a new mock exam of the same licence and subject.
     @Test
     public void resultScreen() throws Exception {
         HomeFragment home = home();

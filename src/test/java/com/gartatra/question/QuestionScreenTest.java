@@ -39,7 +39,7 @@ public class QuestionScreenTest {
         return (GradientDrawable) b.rvQuestionPos.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.fl_bg).getBackground();
     }
 
-    // Job 7: practice in order holds every question of the licence and subject, from the first unanswered one.
+    // Practice in order holds every question of the licence and subject, from the first unanswered one.
     @Test
     public void practiceInOrder() throws Exception {
         List<Question> all = questions().getAllQuestions(1, "%C1%");
@@ -52,7 +52,7 @@ public class QuestionScreenTest {
         assertEquals(List.of("收藏", "1", "1", "2", "/" + all.size()), texts(f.getBinding().llBottom));
     }
 
-    // Job 8: random practice is a fresh set of at most 100 questions of the licence and subject.
+    // Random practice is a fresh set of at most 100 questions of the licence and subject.
     @Test
     public void randomPractice() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -69,7 +69,7 @@ public class QuestionScreenTest {
         assertEquals(List.of("收藏", "0", "0", "0", "/100"), texts(f.getBinding().llBottom));
     }
 
-    // Job 9: the wrong and the collected questions of the licence and subject.
+    // The wrong and the collected questions of the licence and subject.
     @Test
     public void wrongAndCollected() throws Exception {
         List<Question> c1 = questions().getAllQuestions(1, "%C1%");
@@ -88,7 +88,7 @@ public class QuestionScreenTest {
         assertEquals(List.of(c1.get(4).getId()), ids(collected.getViewModel().getQuestionList().getValue()));
     }
 
-    // Job 10: search (type 5) lists the questions whose text holds searchKeyWord; none given shows the empty text.
+    // Search (type 5) lists the questions whose text holds searchKeyWord; none given shows the empty text.
     @Test
     public void search() throws Exception {
         HomeFragment home = home();
@@ -105,7 +105,7 @@ public class QuestionScreenTest {
         assertEquals(View.GONE, none.banner.getVisibility());
     }
 
-    // Job 11: the question screen, practice in order of licence C1, subject 1.
+    // The question screen, practice in order of licence C1, subject 1.
     @Test
     public void questionScreen() throws Exception {
         QuestionFragment f = practice(home(), 0);
@@ -173,7 +173,7 @@ public class QuestionScreenTest {
         assertTrue(f.requireActivity().isFinishing());
     }
 
-    // Job 12: an unpaid user sees the explanation locked; the unlock button (rewarded-ad stand-in) unlocks it.
+    // An unpaid user sees the explanation locked; the unlock button (rewarded-ad stand-in) unlocks it.
     @Test
     public void unlockExplanation() throws Exception {
         QuestionFragment f = practice(home(), 0);
