@@ -48,7 +48,7 @@ class AppComponent(contextHolder: ContextHolder, appModule: AppModule) : AppInje
     }
 
     fun isDebuggable(): Boolean {
-        val context = contextHolder.context!!
+        val context = contextHolder.context
         return try {
             0 != context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE
         } catch (e: Exception) {

@@ -4,7 +4,6 @@ import app.init.AdKeyBinder
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.garvevia.base.ad.AdLoadAction
-import com.garvevia.base.ad.AdSwitch
 import com.garvevia.base.base.BaseApplication
 import dagger.hilt.android.EntryPointAccessors
 import inject.AdEntryPoint
@@ -25,12 +24,12 @@ class LifecycleAdRegistrar(
 
     lifecycleOwner.let { target ->
         (resumeAdKeysByClass[target.javaClass] as String?)?.let { key ->
-            val adSwitch = BaseApplication.application.getAdSwitch() as AdSwitch
+            val adSwitch = BaseApplication.application.getAdSwitch()
             if (adSwitch.isEnabled(key)) {
                 target.lifecycleScope.launchWhenResumed(
                     AdLoadAction(null, target, "YOUR_AD_CODE_ID", EntryPointAccessors.fromApplication(
                     ContextHelper.getContext(target).applicationContext,
-                    AdEntryPoint::class.java) as AdEntryPoint, null))
+                    AdEntryPoint::class.java), null))
             }
         }
     }

@@ -25,18 +25,18 @@ class SwitchingProvider(component0: GeneratedComponent, id: Int, group: Int) : P
     override fun get(): Any {
         when (group) {
             0 -> when (id) {
-                0 -> return ConfigRepository((this.component as AppComponent).apiServiceProvider.get() as ApiService,(this.component as AppComponent).gsonProvider.get() as Gson, (component as AppComponent).contextHolder.context!!) as Any
-                1 -> return (component as AppComponent).appModule.provideApiService((component as AppComponent).retrofitProvider.get() as Retrofit) as Any
-                2 -> return (component as AppComponent).appModule.provideRetrofit((component as AppComponent).baseUrlProvider.get() as String, (component as AppComponent).okHttpClientProvider.get() as OkHttpClient, (component as AppComponent).gsonProvider.get() as Gson
-                ) as Any
-                3 -> return "http://203.0.113.10:3001" as Any
-                4 -> return (component as AppComponent).appModule.provideOkHttpClient((component as AppComponent).isDebuggable()) as Any
+                0 -> return ConfigRepository((component as AppComponent).apiServiceProvider.get() as ApiService, component.gsonProvider.get() as Gson, component.contextHolder.context)
+                1 -> return (component as AppComponent).appModule.provideApiService(component.retrofitProvider.get() as Retrofit)
+                2 -> return (component as AppComponent).appModule.provideRetrofit(component.baseUrlProvider.get() as String, component.okHttpClientProvider.get() as OkHttpClient, component.gsonProvider.get() as Gson
+                )
+                3 -> return "http://203.0.113.10:3001"
+                4 -> return (component as AppComponent).appModule.provideOkHttpClient(component.isDebuggable())
                 5 -> {
-                    return (component as AppComponent).appModule.provideGson()!! as Any
+                    return (component as AppComponent).appModule.provideGson()
                 }
 
                 6 -> {
-                    return AppConfig((this.component as AppComponent).apiServiceProvider.get() as ApiService, (component as AppComponent).contextHolder.context!!) as Any
+                    return AppConfig((component as AppComponent).apiServiceProvider.get() as ApiService, component.contextHolder.context)
                 }
                 else -> throw AssertionError(id)
             }

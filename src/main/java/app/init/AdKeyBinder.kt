@@ -111,7 +111,7 @@ object AdKeyBinder {
 
     @JvmStatic
     fun showInterstitialAd(owner: LifecycleOwner, keyName: String) {
-        com.bumptech.glide.AppHelpers.getApplication().getAdSwitch() as AdSwitch
+        com.bumptech.glide.AppHelpers.getApplication().getAdSwitch()
         val adCodeId = "YOUR_INTERSTITIAL_PLACEMENT_ID"
         // Nothing happens unless AdSwitch enables this key.
         if (AdSwitch.isAdEnabled(keyName)) {
@@ -379,7 +379,7 @@ object AdKeyBinder {
             input = BufferedReader(InputStreamReader(p.inputStream), 1024)
             // Only the first line of output is read. If that read throws, line stays "". If the
             // output is empty, readLine returns null.
-            line = input!!.readLine()
+            line = input.readLine()
             p.destroy()
         } catch (ex: Throwable) {
         } finally {
@@ -402,23 +402,23 @@ object AdKeyBinder {
             if (device.contains("Flyme") || Build.USER.equals("flyme")) {
                 // When the match came only from Build.USER and DISPLAY does not contain "flyme" in
                 // any case, the result is "".
-                result = if (device?.lowercase()?.contains("flyme") === true) device else ""
-            } else if (TextUtils.isEmpty(Build.MANUFACTURER) === false && Build.MANUFACTURER.lowercase().contains("oppo") == true) {
+                result = if (device?.lowercase()?.contains("flyme") == true) device else ""
+            } else if (!TextUtils.isEmpty(Build.MANUFACTURER) && Build.MANUFACTURER.lowercase().contains("oppo") == true) {
                 result = if (Build.MANUFACTURER.lowercase().contains("oppo")) "coloros_${getSystemProperty("ro.build.version.opporom")}_$device" else ""
             } else {
                 val date = RomInfo.getEmuiVersion()
-                val emuiVersion = if (date?.lowercase()?.contains("emotionui") === true) "${date}_${device}" else ""
-                result = if (TextUtils.isEmpty(emuiVersion) === false) {
+                val emuiVersion = if (date?.lowercase()?.contains("emotionui") == true) "${date}_${device}" else ""
+                result = if (!TextUtils.isEmpty(emuiVersion)) {
                     emuiVersion
-                } else if (getSystemProperty("ro.vivo.os.build.display.id").run { TextUtils.isEmpty(this) === false && this?.lowercase()?.contains("funtouch") == true }) {
+                } else if (getSystemProperty("ro.vivo.os.build.display.id").run { !TextUtils.isEmpty(this) && this?.lowercase()?.contains("funtouch") == true }) {
                     "${getSystemProperty("ro.vivo.os.build.display.id")}_${getSystemProperty("ro.vivo.product.version")}"
-                } else if (TextUtils.isEmpty(device) === false && device.lowercase().contains("amigo")) {
+                } else if (!TextUtils.isEmpty(device) && device.lowercase().contains("amigo")) {
                     device.let { "${it}_" }.plus(getSystemProperty("ro.gn.sv.version"))
                 } else {
                     // MANUFACTURER and BRAND are joined and lower-cased before the "360"/"qiku"
                     // check, so a match in either field counts.
                     Build.MANUFACTURER.plus(Build.BRAND).run {
-                        if (TextUtils.isEmpty(this) === false) {
+                        if (!TextUtils.isEmpty(this)) {
                             this.lowercase().run {
                                 if (this.contains("360") || this.contains("qiku"))
                                     "${getSystemProperty("ro.build.uiversion")}_$device" else ""
@@ -427,8 +427,8 @@ object AdKeyBinder {
                     }.run {
                         // An empty result from the previous step falls through to the letv
                         // property. A second empty result falls back to Build.DISPLAY.
-                        if (TextUtils.isEmpty(this) === false) this
-                        else if (TextUtils.isEmpty(getSystemProperty("ro.letv.release.version")) === false)
+                        if (!TextUtils.isEmpty(this)) this
+                        else if (!TextUtils.isEmpty(getSystemProperty("ro.letv.release.version")))
                             "eui_${getSystemProperty("ro.letv.release.version")}_$device" else ""
                     }.run {
                         if (TextUtils.isEmpty(this)) device

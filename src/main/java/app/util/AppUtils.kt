@@ -90,7 +90,7 @@ object AppUtils {
             }
         }
         try {
-            reader?.close()
+            reader.close()
         } catch (e: IOException) {
         }
         processName = methodname

@@ -65,7 +65,6 @@ abstract class AppHelpers : HelperHolder {
         @JvmStatic
         fun getApplication(): BaseApplication {
             return BaseApplication.application
-                ?: throw UninitializedPropertyAccessException("lateinit property application has not been initialized")
         }
 
         @JvmStatic

@@ -304,11 +304,11 @@ abstract class DeviceHelpers : HelperHolder {
         @JvmStatic
         fun showRewardAd(owner: LifecycleOwner, onEarned: (Boolean) -> Unit) {
             // Fails when the application provides no ad switch
-            AppHelpers.getApplication().getAdSwitch() as AdSwitch
+            AppHelpers.getApplication().getAdSwitch()
             val app = EntryPointAccessors.fromApplication(
                 ContextHelper.getContext(owner).applicationContext,
                 AdEntryPoint::class.java
-            ) as AdEntryPoint
+            )
             val adReward = AdSwitch.isEnabled("show_reward_on_search")
             // With rewards switched off, the callback gets true right away and no ad is shown.
             if (!adReward) {

@@ -203,7 +203,7 @@ class ItemQuestionBindingImpl : ItemQuestionBinding {
                 pageViewModelQuestionFlag = if (pageViewModel != null) pageViewModel.questionFlag else null
                 updateLiveDataRegistration(0, pageViewModelQuestionFlag)
 
-                questionFlagValue = if (pageViewModelQuestionFlag != null) pageViewModelQuestionFlag.value as Boolean? else null
+                questionFlagValue = if (pageViewModelQuestionFlag != null) pageViewModelQuestionFlag.value else null
                 // A null or missing flag unboxes to false, so with no view model the item behaves
                 // as if the flag were off, the font size is 0 and the unlock flag is false.
                 questionFlag = safeUnbox(questionFlagValue)

@@ -102,7 +102,7 @@ class QuestionFragment : BaseVmFragment<FragmentQuestionBinding>() {
             override fun onBindViewHolder(holder: BaseViewHolder, i: Int) {
                 (holder.binding as ItemQuestionPosBinding).pageViewModel = viewModel
                 super.onBindViewHolder(holder, i)
-                (holder.binding as ItemQuestionPosBinding).tvPos.text = (i + 1).toString()
+                holder.binding.tvPos.text = (i + 1).toString()
             }
         }.apply {
             callback = ItemClickAction(8, this@QuestionFragment)
