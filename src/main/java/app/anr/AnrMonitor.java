@@ -84,13 +84,13 @@ public final class AnrMonitor implements Runnable {
                 bz.oe(e);
                 anrJson = null;
             }
-            ActivityManager activityManager = (ActivityManager) detector.context.getSystemService("activity");
+            ActivityManager activityManager = (ActivityManager) detector.context.getSystemService(Context.ACTIVITY_SERVICE);
             // Poll up to 25 times for a process reported as not responding
             ActivityManager.ProcessErrorStateInfo errorStateInfo;
             findError:
             {
                 // Up to 25 checks with 200 ms sleeps, so each run can block its thread for about 5
-                // seconds. The first entry of this process whose condition is 2 ends the search.
+                // seconds. The first entry of this process that is not responding ends the search.
                 if (activityManager != null) {
                     poll:
                     for (int attempt = 0; attempt < 25; attempt++) {
@@ -100,11 +100,11 @@ public final class AnrMonitor implements Runnable {
                             Iterator<ActivityManager.ProcessErrorStateInfo> iterator = processesInErrorState.iterator();
                             do {
                                 if (!iterator.hasNext()) {
-                                    // No condition-2 entry of this process in this list, so sleep and poll again.
+                                    // No not-responding entry of this process in this list, so sleep and poll again.
                                     continue poll;
                                 }
                                 errorStateInfo = iterator.next();
-                            } while (errorStateInfo.condition != 2 || errorStateInfo.pid != android.os.Process.myPid());
+                            } while (errorStateInfo.condition != ActivityManager.ProcessErrorStateInfo.NOT_RESPONDING || errorStateInfo.pid != android.os.Process.myPid());
                             break findError;
                         }
                     }

@@ -7,7 +7,6 @@ import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
-import android.os.Bundle
 import android.text.TextUtils
 import android.util.TypedValue
 import android.view.View
@@ -62,8 +61,7 @@ abstract class ViewHelpers : HelperHolder {
                 when (index) {
                     QmuiR.styleable.QMUITextCommonStyleDef_android_gravity -> gravity = typedArray.getInt(index, -1)
                     QmuiR.styleable.QMUITextCommonStyleDef_android_textColor -> setTextColor(typedArray.getColorStateList(index))
-                    // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the pixel size is used as it is.
-                    QmuiR.styleable.QMUITextCommonStyleDef_android_textSize -> setTextSize(0, typedArray.getDimensionPixelSize(index, 0).toFloat())
+                    QmuiR.styleable.QMUITextCommonStyleDef_android_textSize -> setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimensionPixelSize(index, 0).toFloat())
                     QmuiR.styleable.QMUITextCommonStyleDef_android_paddingLeft -> paddingLeft = typedArray.getDimensionPixelSize(index, 0)
                     QmuiR.styleable.QMUITextCommonStyleDef_android_paddingRight -> paddingRight = typedArray.getDimensionPixelSize(index, 0)
                     QmuiR.styleable.QMUITextCommonStyleDef_android_paddingTop -> paddingTop = typedArray.getDimensionPixelSize(index, 0)
@@ -195,13 +193,13 @@ abstract class ViewHelpers : HelperHolder {
             val type = value.type
             // A literal colour becomes a single-colour list. Anything else must be a resource id,
             // or the result is null.
-            if (type >= android.util.TypedValue.TYPE_FIRST_COLOR_INT &&
-                type <= android.util.TypedValue.TYPE_LAST_COLOR_INT
+            if (type >= TypedValue.TYPE_FIRST_COLOR_INT &&
+                type <= TypedValue.TYPE_LAST_COLOR_INT
             ) {
                 return ColorStateList.valueOf(value.data)
             }
 
-            if (type == android.util.TypedValue.TYPE_ATTRIBUTE) {
+            if (type == TypedValue.TYPE_ATTRIBUTE) {
                 return resolveColorStateList(context, value.data, theme)
             }
 
@@ -231,12 +229,12 @@ abstract class ViewHelpers : HelperHolder {
             }
 
             val type = value.type
-            if (type >= android.util.TypedValue.TYPE_FIRST_COLOR_INT &&
-                type <= android.util.TypedValue.TYPE_LAST_COLOR_INT
+            if (type >= TypedValue.TYPE_FIRST_COLOR_INT &&
+                type <= TypedValue.TYPE_LAST_COLOR_INT
             ) {
                 return ColorDrawable(value.data)
             }
-            if (type == android.util.TypedValue.TYPE_ATTRIBUTE) {
+            if (type == TypedValue.TYPE_ATTRIBUTE) {
                 return resolveDrawableAttr(context, value.data, theme)
             }
 
@@ -267,8 +265,7 @@ abstract class ViewHelpers : HelperHolder {
             val intent = Intent(fragment.ctx, FragmentAttachActivity::class.java)
             // The keys "index" and "fragmentClass" must match the names FragmentAttachActivity
             // reads.
-            var bundle: Bundle? = bundleOf("index" to index)
-            if (bundle == null) bundle = Bundle()
+            val bundle = bundleOf("index" to index)
             bundle.putSerializable("fragmentClass", "com.gartatra.jiakao.module.CourseActivity")
             intent.putExtras(bundle)
             fragment.startActivity(intent, null)
