@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.gartatra.jiakao.R
 import com.gartatra.jiakao.databinding.ActivityCourseBinding
-import com.gartatra.jiakao.module.exam.ExamProvider
+import com.gartatra.jiakao.module.exam.ComponentValueProvider
 import com.garvevia.base.base.BaseVmFragment
 
 /**
@@ -14,7 +14,7 @@ import com.garvevia.base.base.BaseVmFragment
 class CourseActivity : BaseVmFragment<ActivityCourseBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val index = ExamProvider(this, 3).invoke() as Int
+        val index = ComponentValueProvider(this, 3).invoke() as Int
         requireBinding().tvTitle.text = resources.getStringArray(R.array.course_titles)[index]
         requireBinding().tvContent.text = resources.getStringArray(R.array.course_texts)[index]
     }

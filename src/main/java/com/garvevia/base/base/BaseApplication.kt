@@ -12,7 +12,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.di.AppComponent
 import app.di.LifecycleAdRegistrar
 import appcontext.ContextHolder
-import com.gartatra.jiakao.module.exam.ExamProvider
+import com.gartatra.jiakao.module.exam.ComponentValueProvider
 import com.garvevia.base.ad.AdSwitch
 import dagger.hilt.internal.GeneratedComponentManager
 import module.AppModule
@@ -37,7 +37,7 @@ open class BaseApplication : Application(), GeneratedComponentManager<Any>, Appl
 
     val adRegistrar by lazy { LifecycleAdRegistrar(adKeysByClass, resumeAdKeysByClass) }
 
-    val backgroundObserver by lazy(ExamProvider(this, 1))
+    val backgroundObserver by lazy(ComponentValueProvider(this, 1))
 
     /** The activity resumed last, while it exists. */
     var currentActivity: Activity? = null

@@ -16,8 +16,8 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class ReportListFragment : Hilt_ReportListFragment<FragmentListReportBinding>() {
 
-    // Kept by the host activity (ExamProvider kind 0).
-    val viewModel by viewModels<ReportListViewModel>(ownerProducer = { ExamProvider(this, 0).invoke() as ViewModelStoreOwner })
+    // Kept by the host activity (ComponentValueProvider kind 0).
+    val viewModel by viewModels<ReportListViewModel>(ownerProducer = { ComponentValueProvider(this, 0).invoke() as ViewModelStoreOwner })
 
     private val adapter = ReportListAdapter()
 

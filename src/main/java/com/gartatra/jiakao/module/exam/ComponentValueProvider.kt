@@ -10,7 +10,7 @@ import com.garvevia.base.page.WebActivity
 /**
  * Each kind casts source to a different type, so source must match the kind it is paired with.
  */
-class ExamProvider(val source: ComponentCallbacks, val kind: Int) : () -> Any? {
+class ComponentValueProvider(val source: ComponentCallbacks, val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         return when (kind) {
             0 -> (source as ReportListFragment).requireActivity()
