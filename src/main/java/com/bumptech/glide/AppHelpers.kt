@@ -29,7 +29,7 @@ abstract class AppHelpers : HelperHolder {
          */
         @JvmStatic
         fun isComponentContext(context: Context): Boolean {
-            var hasBaseContext = false
+            var isComponent = false
             when (context) {
                 is Application -> {
                 }
@@ -38,13 +38,13 @@ abstract class AppHelpers : HelperHolder {
                 is Service,
                 is BackupAgent,
                 -> {
-                    hasBaseContext = true
+                    isComponent = true
                 }
 
                 is ContextWrapper -> {
                     // A wrapper whose base context is itself ends the recursion and counts as true
                     // instead of looping.
-                    hasBaseContext = if (context !== context.baseContext) {
+                    isComponent = if (context !== context.baseContext) {
                         isComponentContext(context.baseContext)
                     } else {
                         true
@@ -55,11 +55,11 @@ abstract class AppHelpers : HelperHolder {
                     // A plain context with no application context is treated like a component
                     // context.
                     if (context.applicationContext == null) {
-                        hasBaseContext = true
+                        isComponent = true
                     }
                 }
             }
-            return hasBaseContext
+            return isComponent
         }
 
         @JvmStatic
